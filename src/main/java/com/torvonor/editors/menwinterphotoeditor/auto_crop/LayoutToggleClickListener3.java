@@ -1,0 +1,55 @@
+package com.torvonor.editors.menwinterphotoeditor.auto_crop;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+
+import com.torvonor.editors.menwinterphotoeditor.R;
+
+/**
+ * Toggle listener for another trigger: it closes five panels and flips the sixth between GONE and
+ * VISIBLE.
+ */
+final class LayoutToggleClickListener3
+implements View.OnClickListener {
+    final LinearLayout colorLayout;
+    final LinearLayout fifthLayout;
+    final LinearLayout firstLayout;
+    final LinearLayout fourthLayout;
+    final LinearLayout secondLayout;
+    final LinearLayout thirdLayout;
+    final Addtextonimage activity;
+
+    LayoutToggleClickListener3(Addtextonimage addtextonimage, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6) {
+        this.activity = addtextonimage;
+        this.firstLayout = linearLayout;
+        this.secondLayout = linearLayout2;
+        this.thirdLayout = linearLayout3;
+        this.fourthLayout = linearLayout4;
+        this.fifthLayout = linearLayout5;
+        this.colorLayout = linearLayout6;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The other panels are cleared first so that two panels never show at once.
+        this.firstLayout.setVisibility(View.GONE);
+        this.secondLayout.setVisibility(View.GONE);
+        this.thirdLayout.setVisibility(View.GONE);
+        this.fourthLayout.setVisibility(View.GONE);
+        this.fifthLayout.setVisibility(View.GONE);
+        // A check for GONE alone; a panel left INVISIBLE is hidden rather than shown.
+        if (this.colorLayout.getVisibility() == View.GONE) {
+            // Opening path: the enter animation is paired with the change to VISIBLE.
+            Animation animation = AnimationUtils.loadAnimation(this.activity.getApplicationContext(), R.anim.text_size_anima);
+            this.colorLayout.startAnimation(animation);
+            this.colorLayout.setVisibility(View.VISIBLE);
+            return;
+        }
+        // Closing path: the exit animation plays and the panel ends up GONE.
+        Animation animation = AnimationUtils.loadAnimation(this.activity.getApplicationContext(), R.anim.text_size_bottam);
+        this.colorLayout.startAnimation(animation);
+        this.colorLayout.setVisibility(View.GONE);
+    }
+}
