@@ -2,14 +2,15 @@ package com.torvonor.editors.menwinterphotoeditor;
 
 import android.app.Application;
 
-import com.a.a.m;
-import com.a.a.n;
-import com.a.a.u;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.Volley;
 import com.onesignal.ak;
 
 public class ApplicationClass extends Application {
     private static ApplicationClass instance;
-    private n mRequestQueue;
+    private RequestQueue mRequestQueue;
 
     @Override
     public void onCreate() {
@@ -35,12 +36,12 @@ public class ApplicationClass extends Application {
      * The queue is created on the first request, from the application context so that it outlives
      * any single activity.
      */
-    public final <T> void addToRequestQueue(m<T> request) {
-        request.j = u.a;
+    public final <T> void addToRequestQueue(Request<T> request) {
+        request.setTag(VolleyLog.TAG);
         if (mRequestQueue == null) {
-            mRequestQueue = com.a.a.a.m.a(getApplicationContext());
+            mRequestQueue = Volley.newRequestQueue(getApplicationContext());
         }
 
-        mRequestQueue.a(request);
+        mRequestQueue.add(request);
     }
 }

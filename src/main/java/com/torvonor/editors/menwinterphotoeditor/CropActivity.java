@@ -13,8 +13,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.a.l;
-import com.a.a.o;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.google.android.gms.ads.AdView;
 import com.isseiaoki.simplecropview.CropImageView;
 import com.isseiaoki.simplecropview.CropImageView.CropMode;
@@ -100,9 +101,9 @@ public class CropActivity extends Activity implements View.OnClickListener {
         if (sharedPreferences.getInt("isadd_indownload", 0)==0) {
 
             String one = getResources().getString(R.string.url_plus_one);
-            o.b<String> listener = new o.b<String>() {
+            Response.Listener<String> listener = new Response.Listener<String>() {
                 @Override
-                public void a(String data) {
+                public void onResponse(String data) {
                     try {
                         JSONObject jsonObject = new JSONObject(data);
                         String status = jsonObject.getString("status");
@@ -122,11 +123,14 @@ public class CropActivity extends Activity implements View.OnClickListener {
                 }
             };
             // Request errors are ignored
-            o.a errorListener = new o.a() {
-            };
-            l stringRequest = new l(one, listener, errorListener) {
+            Response.ErrorListener errorListener = new Response.ErrorListener() {
                 @Override
-                public Map<String, String> e() {
+                public void onErrorResponse(VolleyError error) {
+                }
+            };
+            StringRequest stringRequest = new StringRequest(one, listener, errorListener) {
+                @Override
+                public Map<String, String> getParams() {
                     Map<String, String> params = new HashMap<String, String>();
                     // The package name is the only form parameter sent with the request.
                     params.put("package_name", getPackageName());
@@ -208,8 +212,8 @@ public class CropActivity extends Activity implements View.OnClickListener {
         rotateRightButton = (ImageView) findViewById(R.id.buttonRotateRight);
         rotateRightButton.setOnClickListener(this);
 
-        AdsHelper addb = new AdsHelper(this);
-        addb.init();
+        BannerAdLoader addb = new BannerAdLoader(this);
+        addb.initialize();
         addb.showBanner(bannerContainer, adView);
 
 

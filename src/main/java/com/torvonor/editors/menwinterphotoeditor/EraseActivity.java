@@ -225,9 +225,9 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
         setContentView(R.layout.activity_ereseactivity);
         this.adView = (AdView) findViewById(R.id.adView);
         this.bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
-        BannerAdHelper bannerAdHelper = new BannerAdHelper(this);
-        bannerAdHelper.init(this.bannerContainer, this.adView);
-        bannerAdHelper.loadBanner();
+        BannerAdLoader bannerAdHelper = new BannerAdLoader(this);
+        bannerAdHelper.initialize();
+        bannerAdHelper.showBanner(this.bannerContainer, this.adView);
 
         SharedPreferences sharedpref = getSharedPreferences("my_pref", 0);
         // The request is sent only until ResponseListener stores 1 under this key; it is repeated

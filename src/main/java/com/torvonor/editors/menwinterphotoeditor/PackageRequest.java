@@ -1,15 +1,15 @@
 package com.torvonor.editors.menwinterphotoeditor;
 
-import com.a.a.a.l;
-import com.a.a.o;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-final class PackageRequest extends l {
+final class PackageRequest extends StringRequest {
     final EraseActivity activity;
 
-    PackageRequest(EraseActivity activity, String recipename, o.b listener, o.a errorListener) {
+    PackageRequest(EraseActivity activity, String recipename, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(recipename, listener, errorListener);
         this.activity = activity;
     }
@@ -18,7 +18,7 @@ final class PackageRequest extends l {
      * Request parameters: only this app's package name is sent, under the key "package_name".
      */
     @Override
-    public final Map<String, String> e() {
+    public final Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("package_name", this.activity.getPackageName());
         return params;

@@ -2,12 +2,12 @@ package com.torvonor.editors.menwinterphotoeditor;
 
 import android.content.SharedPreferences;
 
-import com.a.a.o;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class ResponseListener implements o.b {
+final class ResponseListener implements Response.Listener<String> {
     final EraseActivity activity;
 
     ResponseListener(EraseActivity activity) {
@@ -15,7 +15,7 @@ final class ResponseListener implements o.b {
     }
 
     @Override
-    public final void a(Object data) {
+    public final void onResponse(String data) {
         String str = (String) data;
         try {
             // Only a JSON status of "true" (any case) stores the flag; any other status leaves it

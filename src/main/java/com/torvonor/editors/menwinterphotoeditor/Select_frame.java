@@ -15,8 +15,9 @@ import android.widget.ViewSwitcher;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.a.a.a.l;
-import com.a.a.o;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdView;
 import com.torvonor.editors.menwinterphotoeditor.auto_crop.FreeCropActivity;
@@ -54,9 +55,9 @@ public class Select_frame extends AppCompatActivity {
         int isadd_indownload = preferences_load.getInt("isadd_indownload", 0);
         if (isadd_indownload == 0) {
             String url = getResources().getString(R.string.url_plus_one);
-            l stringRequest = new l(url, new o.b() {
+            StringRequest stringRequest = new StringRequest(url, new Response.Listener<String>() {
                 @Override
-                public void a(Object result) {
+                public void onResponse(String result) {
                     String response = (String) result;
                     try {
                         JSONObject jsonObject = new JSONObject(response);
@@ -72,11 +73,14 @@ public class Select_frame extends AppCompatActivity {
                     } catch (JSONException e) {
                     }
                 }
-            }, new o.a() {
+            }, new Response.ErrorListener() {
                 // request errors are ignored
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                }
             }) {
                 @Override
-                public Map<String, String> e() {
+                public Map<String, String> getParams() {
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("package_name", getPackageName());
                     return params;
@@ -122,14 +126,14 @@ public class Select_frame extends AppCompatActivity {
 
 
                 // Using the builder methods:
-                builder.b("Are you sure to back your progress will be lost..")
-                        .a("Alert")
-                        .a("no", new DialogInterface.OnClickListener() {
+                builder.setMessage("Are you sure to back your progress will be lost..")
+                        .setTitle("Alert")
+                        .setNegativeButton("no", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                             }
                         })
-                        .b("yes", new DialogInterface.OnClickListener() {
+                        .setPositiveButton("yes", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
@@ -138,7 +142,7 @@ public class Select_frame extends AppCompatActivity {
 
                             }
                         })
-                        .b();
+                        .show();
             }
         });
         nextButton.setOnClickListener(new View.OnClickListener() {
@@ -234,14 +238,14 @@ public class Select_frame extends AppCompatActivity {
 
 
         // Using the builder methods:
-        builder.b("Are you sure to back your progress will be lost..")
-                .a("Alert")
-                .a("no", new DialogInterface.OnClickListener() {
+        builder.setMessage("Are you sure to back your progress will be lost..")
+                .setTitle("Alert")
+                .setNegativeButton("no", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 })
-                .b("yes", new DialogInterface.OnClickListener() {
+                .setPositiveButton("yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -250,6 +254,6 @@ public class Select_frame extends AppCompatActivity {
 
                     }
                 })
-                .b();
+                .show();
     }
 }

@@ -10,8 +10,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.a.a.a.l;
-import com.a.a.o;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -45,9 +46,9 @@ public class Splash_activity extends AppCompatActivity {
         // flag to 1.
         if (isadd_indownload == 0) {
             String url = getResources().getString(R.string.url_plus_one);
-            l stringRequest = new l(url, new o.b() {
+            StringRequest stringRequest = new StringRequest(url, new Response.Listener<String>() {
                 @Override
-                public void a(Object result) {
+                public void onResponse(String result) {
                     String response = (String) result;
                     try {
                         JSONObject jsonObject = new JSONObject(response);
@@ -61,11 +62,14 @@ public class Splash_activity extends AppCompatActivity {
                     } catch (JSONException e) {
                     }
                 }
-            }, new o.a() {
+            }, new Response.ErrorListener() {
                 // request errors are ignored
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                }
             }) {
                 @Override
-                public Map<String, String> e() {
+                public Map<String, String> getParams() {
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("package_name", getPackageName());
                     return params;
@@ -75,9 +79,9 @@ public class Splash_activity extends AppCompatActivity {
             ApplicationClass.getInstance().addToRequestQueue(stringRequest);
         }
         String url = getResources().getString(R.string.url_ads);
-        l stringRequest2 = new l(url, new o.b() {
+        StringRequest stringRequest2 = new StringRequest(url, new Response.Listener<String>() {
             @Override
-            public void a(Object result) {
+            public void onResponse(String result) {
                 String response = (String) result;
                 try {
                     // The parse only checks that the body is valid JSON; the raw string is what
@@ -92,11 +96,14 @@ public class Splash_activity extends AppCompatActivity {
                     Log.e("Error", e.getMessage());
                 }
             }
-        }, new o.a() {
+        }, new Response.ErrorListener() {
             // request errors are ignored
+            @Override
+            public void onErrorResponse(VolleyError error) {
+            }
         }) {
             @Override
-            public Map<String, String> e() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("package_name", getPackageName());
                 return params;

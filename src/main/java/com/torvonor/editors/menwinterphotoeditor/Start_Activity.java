@@ -490,8 +490,8 @@ public class Start_Activity extends AppCompatActivity {
                 // This needs at least two data1 entries. With fewer, get() throws, the catch skips
                 // the rest of this block, and setup carries on.
                 try {
-                    Glide.with(Start_Activity.this).load(appList.get(0).uri).c().into(adLogo1);
-                    Glide.with(Start_Activity.this).load(appList.get(1).uri).c().into(adLogo2);
+                    Glide.with(Start_Activity.this).load(appList.get(0).uri).circleCrop().into(adLogo1);
+                    Glide.with(Start_Activity.this).load(appList.get(1).uri).circleCrop().into(adLogo2);
                 } catch (Exception e1) {
                 }
 
@@ -598,9 +598,9 @@ public class Start_Activity extends AppCompatActivity {
                                     // successive ticks use positions 1, 2, 0, 1, 2, 0.
                                     if (bannerIndex1 == banner1Urls.size()) {
                                         bannerIndex1 = 0;
-                                        bannerList1.c(bannerIndex1);
+                                        bannerList1.smoothScrollToPosition(bannerIndex1);
                                     } else {
-                                        bannerList1.c(bannerIndex1);
+                                        bannerList1.smoothScrollToPosition(bannerIndex1);
                                     }
                                 } catch (Exception e1) {
 
@@ -608,18 +608,18 @@ public class Start_Activity extends AppCompatActivity {
                                 try {
                                     if (bannerIndex2 == banner2Urls.size()) {
                                         bannerIndex2 = 0;
-                                        bannerList2.c(bannerIndex2);
+                                        bannerList2.smoothScrollToPosition(bannerIndex2);
                                     } else {
-                                        bannerList2.c(bannerIndex2);
+                                        bannerList2.smoothScrollToPosition(bannerIndex2);
                                     }
                                 } catch (Exception e1) {
                                 }
                                 try {
                                     if (bannerIndex3 == banner3Urls.size()) {
                                         bannerIndex3 = 0;
-                                        bannerList3.c(bannerIndex3);
+                                        bannerList3.smoothScrollToPosition(bannerIndex3);
                                     } else {
-                                        bannerList3.c(bannerIndex3);
+                                        bannerList3.smoothScrollToPosition(bannerIndex3);
                                     }
                                 } catch (Exception e1) {
 
@@ -627,9 +627,9 @@ public class Start_Activity extends AppCompatActivity {
                                 try {
                                     if (bannerIndex4 == banner4Urls.size()) {
                                         bannerIndex4 = 0;
-                                        bannerList4.c(bannerIndex4);
+                                        bannerList4.smoothScrollToPosition(bannerIndex4);
                                     } else {
-                                        bannerList4.c(bannerIndex4);
+                                        bannerList4.smoothScrollToPosition(bannerIndex4);
                                     }
                                 } catch (Exception e1) {
 
@@ -637,9 +637,9 @@ public class Start_Activity extends AppCompatActivity {
                                 try {
                                     if (bannerIndex5 == banner5Urls.size()) {
                                         bannerIndex5 = 0;
-                                        bannerList5.c(bannerIndex5);
+                                        bannerList5.smoothScrollToPosition(bannerIndex5);
                                     } else {
-                                        bannerList5.c(bannerIndex5);
+                                        bannerList5.smoothScrollToPosition(bannerIndex5);
                                     }
                                 } catch (Exception e1) {
 
@@ -870,8 +870,8 @@ public class Start_Activity extends AppCompatActivity {
 
                         // This needs at least two data1 entries. Only JSONException is caught
                         // around this block.
-                        Glide.with(Start_Activity.this).load(appList.get(0).uri).c().into(adLogo1);
-                        Glide.with(Start_Activity.this).load(appList.get(1).uri).c().into(adLogo2);
+                        Glide.with(Start_Activity.this).load(appList.get(0).uri).circleCrop().into(adLogo1);
+                        Glide.with(Start_Activity.this).load(appList.get(1).uri).circleCrop().into(adLogo2);
 
                         adLogo1.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -964,9 +964,9 @@ public class Start_Activity extends AppCompatActivity {
                                         Log.e("aaaaaa", bannerIndex1 + "    " + banner1Urls.size());
                                         if (bannerIndex1 == banner1Urls.size()) {
                                             bannerIndex1 = 0;
-                                            bannerList1.c(bannerIndex1);
+                                            bannerList1.smoothScrollToPosition(bannerIndex1);
                                         } else {
-                                            bannerList1.c(bannerIndex1);
+                                            bannerList1.smoothScrollToPosition(bannerIndex1);
                                         }
                                     } catch (Exception e1) {
 
@@ -974,18 +974,18 @@ public class Start_Activity extends AppCompatActivity {
                                     try {
                                         if (bannerIndex2 == banner2Urls.size()) {
                                             bannerIndex2 = 0;
-                                            bannerList2.c(bannerIndex2);
+                                            bannerList2.smoothScrollToPosition(bannerIndex2);
                                         } else {
-                                            bannerList2.c(bannerIndex2);
+                                            bannerList2.smoothScrollToPosition(bannerIndex2);
                                         }
                                     } catch (Exception e1) {
                                     }
                                     try {
                                         if (bannerIndex3 == banner3Urls.size()) {
                                             bannerIndex3 = 0;
-                                            bannerList3.c(bannerIndex3);
+                                            bannerList3.smoothScrollToPosition(bannerIndex3);
                                         } else {
-                                            bannerList3.c(bannerIndex3);
+                                            bannerList3.smoothScrollToPosition(bannerIndex3);
                                         }
                                     } catch (Exception e1) {
 
@@ -993,9 +993,9 @@ public class Start_Activity extends AppCompatActivity {
                                     try {
                                         if (bannerIndex4 == banner4Urls.size()) {
                                             bannerIndex4 = 0;
-                                            bannerList4.c(bannerIndex4);
+                                            bannerList4.smoothScrollToPosition(bannerIndex4);
                                         } else {
-                                            bannerList4.c(bannerIndex4);
+                                            bannerList4.smoothScrollToPosition(bannerIndex4);
                                         }
                                     } catch (Exception e1) {
 
@@ -1003,9 +1003,9 @@ public class Start_Activity extends AppCompatActivity {
                                     try {
                                         if (bannerIndex5 == banner5Urls.size()) {
                                             bannerIndex5 = 0;
-                                            bannerList5.c(bannerIndex5);
+                                            bannerList5.smoothScrollToPosition(bannerIndex5);
                                         } else {
-                                            bannerList5.c(bannerIndex5);
+                                            bannerList5.smoothScrollToPosition(bannerIndex5);
                                         }
                                     } catch (Exception e1) {
 

@@ -32,14 +32,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdView;
 import com.torvonor.editors.menwinterphotoeditor.auto_crop.Addtextonimage;
-import com.torvonor.editors.menwinterphotoeditor.auto_crop.StickerView2;
+import com.torvonor.editors.menwinterphotoeditor.auto_crop.StickerView;
 
 public class edit_activity extends AppCompatActivity {
     /**
      * These fields are static, so they outlive the activity: a new instance sees the last sticker,
      * category, saved bitmap and frame from an earlier one until it sets them again.
      */
-    public static StickerView2 currentStickerView;
+    public static StickerView currentStickerView;
     /**
      * Set by each category button just before showCategoryDialog runs, which reads it to pick the
      * adapter and the heading text.
@@ -245,9 +245,9 @@ public class edit_activity extends AppCompatActivity {
         bannerContainer = findViewById(R.id.banner_container);
         // The activity banner is loaded after the ads manager is initialised. The dialog banners
         // later reuse the same setup, each with its own manager.
-        AdsManager adsManager = new AdsManager(this);
+        BannerAdLoader adsManager = new BannerAdLoader(this);
         adsManager.initialize();
-        adsManager.loadBanner(bannerContainer, adView);
+        adsManager.showBanner(bannerContainer, adView);
         cancelCard = findViewById(R.id.cancel);
         installCard = findViewById(R.id.install);
         addImageView = findViewById(R.id.add_img);
@@ -305,8 +305,8 @@ public class edit_activity extends AppCompatActivity {
                 adView = hairView.findViewById(R.id.adView);
                 LinearLayout bannerLayout;
                 bannerLayout = hairView.findViewById(R.id.banner_container);
-                AdsManager adsManager1 = new AdsManager(edit_activity.this);
-                adsManager1.loadBanner(bannerLayout, adView);
+                BannerAdLoader adsManager1 = new BannerAdLoader(edit_activity.this);
+                adsManager1.showBanner(bannerLayout, adView);
                 TextView hair1 = hairView.findViewById(R.id.hair_1);
                 TextView hair2 = hairView.findViewById(R.id.hair_2);
                 TextView hair3 = hairView.findViewById(R.id.hair_3);
@@ -330,7 +330,7 @@ public class edit_activity extends AppCompatActivity {
                 // selected after any click.
                 hair1.setBackgroundColor(Color.parseColor("#ffffff"));
                 hair1.setTextColor(Color.parseColor("#000000"));
-                hairRv.setLayoutManager(new GridLayoutManager(2));
+                hairRv.setLayoutManager(new GridLayoutManager(edit_activity.this, 2));
                 hairRv.setAdapter(ad1);
                 // The adapters are made once per dialog and reused when tabs are switched, so
                 // going back to a tab does not build a new adapter.
@@ -543,13 +543,13 @@ public class edit_activity extends AppCompatActivity {
         categoryDialog.getWindow().setLayout(-1, -1);
         RecyclerView hairRv = hairView.findViewById(R.id.hair_rv);
         // The grid shows two images per row.
-        GridLayoutManager hairLayoutManager = new GridLayoutManager(2);
+        GridLayoutManager hairLayoutManager = new GridLayoutManager(edit_activity.this, 2);
         AdView adView;
         adView = hairView.findViewById(R.id.adView);
         LinearLayout bannerLayout;
         bannerLayout = hairView.findViewById(R.id.banner_container);
-        AdsManager adsManager1 = new AdsManager(edit_activity.this);
-        adsManager1.loadBanner(bannerLayout, adView);
+        BannerAdLoader adsManager1 = new BannerAdLoader(edit_activity.this);
+        adsManager1.showBanner(bannerLayout, adView);
         TextView hairText = hairView.findViewById(R.id.heding);
         hairView.findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -595,7 +595,7 @@ public class edit_activity extends AppCompatActivity {
      * is replaced.
      */
     public final void addSticker(int imageResId) {
-        StickerView2 stickerView = new StickerView2(this);
+        StickerView stickerView = new StickerView(this);
         stickerView.setImageResource(imageResId);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -612,14 +612,14 @@ public class edit_activity extends AppCompatActivity {
         // The listener keeps the single-edit rule when the user taps between stickers and removes
         // this sticker's own view on delete. currentStickerView is not cleared on remove, so it
         // can still point to a sticker that has already been removed.
-        stickerView.setOperationListener(new StickerView2.StickerOperationListener() {
+        stickerView.setOperationListener(new StickerView.OperationListener() {
             @Override
             public void onRemove() {
                 editFrameLayout.removeView(stickerView);
             }
 
             @Override
-            public void onSelect(StickerView2 sticker) {
+            public void onSelect(StickerView sticker) {
                 // currentStickerView is non-null here, because addSticker set it before this
                 // listener could fire.
                 currentStickerView.setInEdit(false);
@@ -711,7 +711,7 @@ public class edit_activity extends AppCompatActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder a(ViewGroup parentView) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parentView, int viewType) {
             View view = getLayoutInflater().inflate(R.layout.hair_custom,
                     parentView, false);
             return new HairStyleAdapter.HairStyleViewHolder(view);
@@ -753,7 +753,7 @@ public class edit_activity extends AppCompatActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder a(ViewGroup parentView) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parentView, int viewType) {
             View view = getLayoutInflater().inflate(R.layout.hair_custom,
                     parentView, false);
             return new HairColorAdapter.HairColorViewHolder(view);
@@ -790,7 +790,7 @@ public class edit_activity extends AppCompatActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder a(ViewGroup parentView) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parentView, int viewType) {
             View view = getLayoutInflater().inflate(R.layout.hair_custom,
                     parentView, false);
             return new CurlHairAdapter.CurlHairViewHolder(view);
@@ -830,7 +830,7 @@ public class edit_activity extends AppCompatActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder a(ViewGroup parentView) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parentView, int viewType) {
             View view = getLayoutInflater().inflate(R.layout.hair_custom,
                     parentView, false);
             return new BeardAdapter.BeardViewHolder(view);
@@ -868,7 +868,7 @@ public class edit_activity extends AppCompatActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder a(ViewGroup parentView) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parentView, int viewType) {
             View view = getLayoutInflater().inflate(R.layout.hair_custom,
                     parentView, false);
             return new RHairAdapter.RHairViewHolder(view);
@@ -906,7 +906,7 @@ public class edit_activity extends AppCompatActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder a(ViewGroup parentView) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parentView, int viewType) {
             View view = getLayoutInflater().inflate(R.layout.hair_custom,
                     parentView, false);
             return new SpikeHairAdapter.SpikeHairViewHolder(view);
@@ -944,7 +944,7 @@ public class edit_activity extends AppCompatActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder a(ViewGroup parentView) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parentView, int viewType) {
             View view = getLayoutInflater().inflate(R.layout.hair_custom,
                     parentView, false);
             return new THairAdapter.THairViewHolder(view);
@@ -981,7 +981,7 @@ public class edit_activity extends AppCompatActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder a(ViewGroup parentView) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parentView, int viewType) {
             View view = getLayoutInflater().inflate(R.layout.hair_custom,
                     parentView, false);
             return new MustacheAdapter.MustacheViewHolder(view);
@@ -1019,7 +1019,7 @@ public class edit_activity extends AppCompatActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder a(ViewGroup parentView) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parentView, int viewType) {
             View view = getLayoutInflater().inflate(R.layout.hair_custom,
                     parentView, false);
             return new GlassViewHolder(view);
@@ -1056,7 +1056,7 @@ public class edit_activity extends AppCompatActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder a(ViewGroup parentView) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parentView, int viewType) {
             View view = getLayoutInflater().inflate(R.layout.hair_custom,
                     parentView, false);
             return new CapAdapter.CapViewHolder(view);
@@ -1093,7 +1093,7 @@ public class edit_activity extends AppCompatActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder a(ViewGroup parentView) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parentView, int viewType) {
             View view = getLayoutInflater().inflate(R.layout.hair_custom,
                     parentView, false);
             return new GunAdapter.GunViewHolder(view);
