@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Crop screen. It reads the image from the static home_activity.bitmap, lets the user choose a
+ * Crop screen. It reads the image from the static home_activity.selectedBitmap, lets the user choose a
  * crop ratio and rotate, then writes the cropped result back to the same field before opening
  * Select_frame.
  */
@@ -217,9 +217,9 @@ public class CropActivity extends Activity implements View.OnClickListener {
         addb.showBanner(bannerContainer, adView);
 
 
-        // The image comes through static fields rather than intent extras. home_activity.bitmap
+        // The image comes through static fields rather than intent extras. home_activity.selectedBitmap
         // must already hold it when this screen starts.
-        sharedBitmap = home_activity.bitmap;
+        sharedBitmap = home_activity.selectedBitmap;
         cropImageView.setImageBitmap(sharedBitmap);
     }
 
@@ -238,7 +238,7 @@ public class CropActivity extends Activity implements View.OnClickListener {
             case R.id.buttonDone:
                 // Replaces the shared bitmap with the cropped one. The uncropped image is no
                 // longer reachable through this field once the next screen starts.
-                home_activity.bitmap = cropImageView.getCroppedBitmap();
+                home_activity.selectedBitmap = cropImageView.getCroppedBitmap();
                 startActivity(new Intent(this, Select_frame.class));
                 return;
             case R.id.buttonCancel:

@@ -97,7 +97,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
                 cropImageView2.invalidate();
                 break;
             case R.id.iv_Redo:
-                overlayView.redo();
+                cropImageView2.redo();
                 // Not cancelable, so the dialog stays until the worker thread dismisses it after
                 // its 500 ms sleep.
                 final ProgressDialog pd1 = ProgressDialog.show(this, "", getString(R.string.redoing) + "...", true);
@@ -182,6 +182,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
                 anim3.setDuration(500L);
                 anim3.setFillAfter(true);
                 bootLayer.startAnimation(anim3);
+                cropImageView2.enableTouchEdit(true);
                 // Clearing the layout's touch listener lets touches reach cropImageView2 for
                 // editing instead of panning or zooming.
                 mainLayout.setOnTouchListener(null);
