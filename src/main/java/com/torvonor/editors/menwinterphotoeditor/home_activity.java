@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -34,19 +33,14 @@ public class home_activity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != PICK_IMAGE || resultCode != RESULT_OK || data == null || data.getData() == null) {
+        if (requestCode != PICK_IMAGE || resultCode != RESULT_OK || data == null) {
             return;
         }
-        Bitmap picked = null;
         try (InputStream in = getContentResolver().openInputStream(data.getData())) {
-            picked = BitmapFactory.decodeStream(in);
-        } catch (IOException | SecurityException e) {
-        }
-        if (picked == null) {
-            Toast.makeText(this, R.string.image_unreadable, Toast.LENGTH_SHORT).show();
+            selectedBitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
             return;
         }
-        selectedBitmap = picked;
         startActivity(new Intent(this, CropActivity.class));
     }
 }

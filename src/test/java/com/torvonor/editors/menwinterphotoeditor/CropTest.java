@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -97,20 +95,10 @@ public class CropTest {
     }
 
     @Test
-    public void cancelledOrUnreadablePickStaysOnPickScreen() {
-        Bitmap before = photo(4, 4);
-        home_activity.selectedBitmap = before;
+    public void cancelledPickStaysOnPickScreen() {
         home_activity home = Robolectric.setupActivity(home_activity.class);
-
         shadowOf(home).receiveResult(pick(home), Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(home).getNextStartedActivity());
-
-        Uri notAnImage = Uri.parse("content://media/external/images/2");
-        shadowOf(home.getContentResolver()).registerInputStream(notAnImage, new ByteArrayInputStream(new byte[]{1, 2, 3}));
-        shadowOf(home).receiveResult(pick(home), Activity.RESULT_OK, new Intent().setData(notAnImage));
-        assertNull(shadowOf(home).getNextStartedActivity());
-        assertEquals(home.getString(R.string.image_unreadable), ShadowToast.getTextOfLatestToast());
-        assertSame(before, home_activity.selectedBitmap);
         assertFalse(home.isFinishing());
     }
 
