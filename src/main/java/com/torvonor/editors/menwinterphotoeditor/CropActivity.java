@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -128,7 +129,7 @@ public class CropActivity extends Activity implements View.OnClickListener {
                 public void onErrorResponse(VolleyError error) {
                 }
             };
-            StringRequest stringRequest = new StringRequest(one, listener, errorListener) {
+            StringRequest stringRequest = new StringRequest(Request.Method.POST, one, listener, errorListener) {
                 @Override
                 public Map<String, String> getParams() {
                     Map<String, String> params = new HashMap<String, String>();
@@ -197,8 +198,8 @@ public class CropActivity extends Activity implements View.OnClickListener {
         // selected. This matches the FREE mode set below.
         resetSelectionHighlights();
 
-        freeIcon.setColorFilter(getResources().getColor(R.color.crop_op_text));
-        freeLabel.setTextColor(getResources().getColor(R.color.white));
+        freeIcon.setColorFilter(getResources().getColor(R.color.crop_op_bg));
+        freeLabel.setTextColor(getResources().getColor(R.color.crop_op_bg));
         cropImageView.setCropMode(CropMode.FREE);
 
         doneButton = (ImageView) findViewById(R.id.buttonDone);

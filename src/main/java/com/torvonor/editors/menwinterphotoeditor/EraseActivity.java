@@ -404,12 +404,12 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
                 }
                 newBitmap = Bitmap.createScaledBitmap(bmp, (int) wd, (int) he, false);
             } else {
-                if (rat1 > 0.75f) {
+                if (rat1 > wd / he) {
                     he = wd * rat2;
-                    Log.i("testings", " if (rat1 > .75f) ");
-                } else if (rat2 > 1.5f) {
+                    Log.i("testings", " if (rat1 > wd / he) ");
+                } else if (rat2 > he / wd) {
                     wd = he * rat1;
-                    Log.i("testings", " if (rat2 > 1.5f) ");
+                    Log.i("testings", " if (rat2 > he / wd) ");
                 } else {
                     he = wd * rat2;
                     Log.i("testings", " in else ");

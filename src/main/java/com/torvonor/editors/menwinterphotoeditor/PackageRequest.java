@@ -1,5 +1,6 @@
 package com.torvonor.editors.menwinterphotoeditor;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -10,7 +11,7 @@ final class PackageRequest extends StringRequest {
     final EraseActivity activity;
 
     PackageRequest(EraseActivity activity, String recipename, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        super(recipename, listener, errorListener);
+        super(Request.Method.POST, recipename, listener, errorListener);
         this.activity = activity;
     }
 

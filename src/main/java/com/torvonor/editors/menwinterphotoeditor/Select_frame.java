@@ -15,6 +15,7 @@ import android.widget.ViewSwitcher;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -55,7 +56,7 @@ public class Select_frame extends AppCompatActivity {
         int isadd_indownload = preferences_load.getInt("isadd_indownload", 0);
         if (isadd_indownload == 0) {
             String url = getResources().getString(R.string.url_plus_one);
-            StringRequest stringRequest = new StringRequest(url, new Response.Listener<String>() {
+            StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String result) {
                     String response = (String) result;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -46,7 +47,7 @@ public class Splash_activity extends AppCompatActivity {
         // flag to 1.
         if (isadd_indownload == 0) {
             String url = getResources().getString(R.string.url_plus_one);
-            StringRequest stringRequest = new StringRequest(url, new Response.Listener<String>() {
+            StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String result) {
                     String response = (String) result;
@@ -79,7 +80,7 @@ public class Splash_activity extends AppCompatActivity {
             ApplicationClass.getInstance().addToRequestQueue(stringRequest);
         }
         String url = getResources().getString(R.string.url_ads);
-        StringRequest stringRequest2 = new StringRequest(url, new Response.Listener<String>() {
+        StringRequest stringRequest2 = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String result) {
                 String response = (String) result;
@@ -130,7 +131,7 @@ public class Splash_activity extends AppCompatActivity {
 
     /**
      * Each call waits 500 ms on a new thread, toggles the text on the UI thread, then calls itself
-     * again, so the loop never ends on its own and starts a new thread every half second.
+     * again until the activity is destroyed.
      */
     private void startBlinking() {
         final Handler uiHandler = new Handler();
@@ -151,7 +152,9 @@ public class Splash_activity extends AppCompatActivity {
                         } else {
                             blinkingText.setVisibility(View.VISIBLE);
                         }
-                        startBlinking(); // Call the method recursively
+                        if (!isDestroyed()) {
+                            startBlinking(); // Call the method recursively
+                        }
                     }
                 });
             }

@@ -30,6 +30,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -99,6 +100,10 @@ public class Start_Activity extends AppCompatActivity {
     BannerAdapter2 bannerAdapter3;
     BannerAdapter3 bannerAdapter4;
     BannerAdapter4 bannerAdapter5;
+    /**
+     * Runs the repeating banner task; its callbacks are removed in onDestroy.
+     */
+    final Handler handler = new Handler();
 
 
     @SuppressLint("ObsoleteSdkInt")
@@ -127,7 +132,7 @@ public class Start_Activity extends AppCompatActivity {
             // Only a response whose "status" reads "true" in any letter case sets the flag.
             // getString coerces non-string values, so a JSON boolean true also counts. Network
             // errors and unparsable bodies are ignored and leave the flag at 0.
-            StringRequest plusOneRequest = new StringRequest(urlappPackage, new Response.Listener<String>() {
+            StringRequest plusOneRequest = new StringRequest(Request.Method.POST, urlappPackage, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     JSONObject root;
@@ -583,7 +588,6 @@ public class Start_Activity extends AppCompatActivity {
                     // same static indexes.
                     try {
 
-                        final Handler handler = new Handler();
                         int delayInMillis = 4000;
                         // scrolls every banner list one step further every 4 seconds, wrapping at the end
                         handler.postDelayed(new Runnable() {
@@ -593,10 +597,10 @@ public class Start_Activity extends AppCompatActivity {
                                 // the others to run, and the indexes still advance.
                                 try {
                                     Log.e("aaaaaa", bannerIndex1 + "    " + banner1Urls.size());
-                                    // The wrap happens only on exact equality, and it is checked
-                                    // before the call and before the increment. With 3 banners,
-                                    // successive ticks use positions 1, 2, 0, 1, 2, 0.
-                                    if (bannerIndex1 == banner1Urls.size()) {
+                                    // The wrap happens once the index reaches the size, and it
+                                    // is checked before the call and before the increment. With
+                                    // 3 banners, successive ticks use positions 1, 2, 0, 1, 2, 0.
+                                    if (bannerIndex1 >= banner1Urls.size()) {
                                         bannerIndex1 = 0;
                                         bannerList1.smoothScrollToPosition(bannerIndex1);
                                     } else {
@@ -606,7 +610,7 @@ public class Start_Activity extends AppCompatActivity {
 
                                 }
                                 try {
-                                    if (bannerIndex2 == banner2Urls.size()) {
+                                    if (bannerIndex2 >= banner2Urls.size()) {
                                         bannerIndex2 = 0;
                                         bannerList2.smoothScrollToPosition(bannerIndex2);
                                     } else {
@@ -615,7 +619,7 @@ public class Start_Activity extends AppCompatActivity {
                                 } catch (Exception e1) {
                                 }
                                 try {
-                                    if (bannerIndex3 == banner3Urls.size()) {
+                                    if (bannerIndex3 >= banner3Urls.size()) {
                                         bannerIndex3 = 0;
                                         bannerList3.smoothScrollToPosition(bannerIndex3);
                                     } else {
@@ -625,7 +629,7 @@ public class Start_Activity extends AppCompatActivity {
 
                                 }
                                 try {
-                                    if (bannerIndex4 == banner4Urls.size()) {
+                                    if (bannerIndex4 >= banner4Urls.size()) {
                                         bannerIndex4 = 0;
                                         bannerList4.smoothScrollToPosition(bannerIndex4);
                                     } else {
@@ -635,7 +639,7 @@ public class Start_Activity extends AppCompatActivity {
 
                                 }
                                 try {
-                                    if (bannerIndex5 == banner5Urls.size()) {
+                                    if (bannerIndex5 >= banner5Urls.size()) {
                                         bannerIndex5 = 0;
                                         bannerList5.smoothScrollToPosition(bannerIndex5);
                                     } else {
@@ -672,9 +676,11 @@ public class Start_Activity extends AppCompatActivity {
             // onResponse mirrors the cached path above.
             String url_ads = this.getResources().getString(R.string.url_ads);
             Log.e(logTag, "get_applist: " + String.valueOf(url_ads));
-            StringRequest strRequest = new StringRequest(url_ads, new Response.Listener<String>() {
+            StringRequest strRequest = new StringRequest(Request.Method.POST, url_ads, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
+                    // Glide cannot load into a destroyed activity.
+                    if (isDestroyed()) return;
 
                     try {
                         // Everything is cleared first, so each response replaces earlier data
@@ -868,10 +874,13 @@ public class Start_Activity extends AppCompatActivity {
 
 
 
-                        // This needs at least two data1 entries. Only JSONException is caught
-                        // around this block.
-                        Glide.with(Start_Activity.this).load(appList.get(0).uri).circleCrop().into(adLogo1);
-                        Glide.with(Start_Activity.this).load(appList.get(1).uri).circleCrop().into(adLogo2);
+                        // This needs at least two data1 entries. With fewer, get() throws, the
+                        // catch skips the rest of this block, and setup carries on.
+                        try {
+                            Glide.with(Start_Activity.this).load(appList.get(0).uri).circleCrop().into(adLogo1);
+                            Glide.with(Start_Activity.this).load(appList.get(1).uri).circleCrop().into(adLogo2);
+                        } catch (Exception e1) {
+                        }
 
                         adLogo1.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -954,7 +963,6 @@ public class Start_Activity extends AppCompatActivity {
 
                         try {
 
-                            final Handler handler = new Handler();
                             int delayInMillis = 4000;
                             // scrolls every banner list one step further every 4 seconds, wrapping at the end
                             handler.postDelayed(new Runnable() {
@@ -962,7 +970,7 @@ public class Start_Activity extends AppCompatActivity {
                                     Log.e("aaaaaa", "enter");
                                     try {
                                         Log.e("aaaaaa", bannerIndex1 + "    " + banner1Urls.size());
-                                        if (bannerIndex1 == banner1Urls.size()) {
+                                        if (bannerIndex1 >= banner1Urls.size()) {
                                             bannerIndex1 = 0;
                                             bannerList1.smoothScrollToPosition(bannerIndex1);
                                         } else {
@@ -972,7 +980,7 @@ public class Start_Activity extends AppCompatActivity {
 
                                     }
                                     try {
-                                        if (bannerIndex2 == banner2Urls.size()) {
+                                        if (bannerIndex2 >= banner2Urls.size()) {
                                             bannerIndex2 = 0;
                                             bannerList2.smoothScrollToPosition(bannerIndex2);
                                         } else {
@@ -981,7 +989,7 @@ public class Start_Activity extends AppCompatActivity {
                                     } catch (Exception e1) {
                                     }
                                     try {
-                                        if (bannerIndex3 == banner3Urls.size()) {
+                                        if (bannerIndex3 >= banner3Urls.size()) {
                                             bannerIndex3 = 0;
                                             bannerList3.smoothScrollToPosition(bannerIndex3);
                                         } else {
@@ -991,7 +999,7 @@ public class Start_Activity extends AppCompatActivity {
 
                                     }
                                     try {
-                                        if (bannerIndex4 == banner4Urls.size()) {
+                                        if (bannerIndex4 >= banner4Urls.size()) {
                                             bannerIndex4 = 0;
                                             bannerList4.smoothScrollToPosition(bannerIndex4);
                                         } else {
@@ -1001,7 +1009,7 @@ public class Start_Activity extends AppCompatActivity {
 
                                     }
                                     try {
-                                        if (bannerIndex5 == banner5Urls.size()) {
+                                        if (bannerIndex5 >= banner5Urls.size()) {
                                             bannerIndex5 = 0;
                                             bannerList5.smoothScrollToPosition(bannerIndex5);
                                         } else {
@@ -1068,6 +1076,7 @@ public class Start_Activity extends AppCompatActivity {
         adCard3.destroyDrawingCache();
         adCard4.destroyDrawingCache();
         adCard5.destroyDrawingCache();
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -36,17 +36,18 @@ import com.torvonor.editors.menwinterphotoeditor.auto_crop.StickerView;
 
 public class edit_activity extends AppCompatActivity {
     /**
-     * These fields are static, so they outlive the activity: a new instance sees the last sticker,
-     * category, saved bitmap and frame from an earlier one until it sets them again.
+     * The sticker and the frame belong to this instance. The category and the saved bitmap are
+     * static, so they outlive the activity: a new instance sees them from an earlier one until it
+     * sets them again.
      */
-    public static StickerView currentStickerView;
+    public StickerView currentStickerView;
     /**
      * Set by each category button just before showCategoryDialog runs, which reads it to pick the
      * adapter and the heading text.
      */
     public static int selectedCategory;
     public static Bitmap savedBitmap;
-    public static FrameLayout addFrameLayout;
+    public FrameLayout addFrameLayout;
     ImageView addImageView;
     Dialog hairDialog, categoryDialog;
     CardView cancelCard;
@@ -117,16 +118,12 @@ public class edit_activity extends AppCompatActivity {
             R.mipmap.spike_hair_9,
             R.mipmap.spike_hair_10
     };
-    /**
-     * Entries may repeat. Each position is still its own cell, and a repeated id adds the same
-     * sticker again.
-     */
     int[] tHairImages = {
 
             R.mipmap.t_hair_1,
-            R.mipmap.t_hair_1,
-            R.mipmap.t_hair_1,
-            R.mipmap.t_hair_1,
+            R.mipmap.t_hair_2,
+            R.mipmap.t_hair_3,
+            R.mipmap.t_hair_4,
             R.mipmap.t_hair_5,
             R.mipmap.t_hair_6,
             R.mipmap.t_hair_7,
@@ -268,13 +265,11 @@ public class edit_activity extends AppCompatActivity {
         // Shows the bitmap picked on the home screen. The stickers are drawn over it inside the
         // edit frame, and saving captures both.
         imageView.setImageBitmap(home_activity.selectedBitmap);
-        // Back goes forward to Select_frame by starting it again rather than finishing this
-        // activity, so each trip adds one more instance to the task stack.
+        // Back returns to the Select_frame below this activity.
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(edit_activity.this, Select_frame.class);
-                startActivity(intent);
+                finish();
             }
         });
         // Any touch on the frame leaves edit mode on the current sticker. Returning false lets the
@@ -669,12 +664,11 @@ public class edit_activity extends AppCompatActivity {
     }
 
     /**
-     * The system back action is replaced in the same way: Select_frame is started and this
-     * activity stays on the stack.
+     * The system back action does the same: this activity finishes and Select_frame shows again.
      */
     @Override
     public void onBackPressed() {
-        startActivity(new Intent(edit_activity.this, Select_frame.class));
+        finish();
     }
 
     /**

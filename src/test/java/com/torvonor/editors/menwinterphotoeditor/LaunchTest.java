@@ -27,13 +27,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -90,7 +95,8 @@ public class LaunchTest {
 
     @Test
     public void launchGoesFromSplashToStartScreenFilledFromServer() throws Exception {
-        Splash_activity splash = Robolectric.buildActivity(Splash_activity.class).setup().get();
+        ActivityController<Splash_activity> splashController = Robolectric.buildActivity(Splash_activity.class).setup();
+        Splash_activity splash = splashController.get();
         SharedPreferences prefs = splash.getSharedPreferences("my_pref", Context.MODE_PRIVATE);
         View text = splash.findViewById(R.id.tv);
         assertTrue(await(() -> Splash_activity.adsResponse != null && prefs.getInt("isadd_indownload", 0) == 1
@@ -101,8 +107,11 @@ public class LaunchTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(Start_Activity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        splashController.pause().stop().destroy();
+        assertTrue(toggles(text, 1600) <= 1);
 
-        Start_Activity start = Robolectric.buildActivity(Start_Activity.class, next).setup().get();
+        ActivityController<Start_Activity> controller = Robolectric.buildActivity(Start_Activity.class, next).setup();
+        Start_Activity start = controller.get();
         assertEquals("Snow Collage", start.appName1.getText().toString());
         assertEquals("Frosty lettering for pictures", start.appDesc3.getText().toString());
         assertEquals(View.VISIBLE, start.adCard3.getVisibility());
@@ -114,14 +123,42 @@ public class LaunchTest {
         assertEquals(0, start.bannerList4.getAdapter().getItemCount());
         assertTrue(await(() -> start.appLogo1.getDrawable() != null && start.adLogo2.getDrawable() != null
                 && loaded(start.bannerList2.getChildAt(0))));
+
+        controller.pause().stop().destroy();
+        assertBannerTimerStopped();
+    }
+
+    /** How often the view turns visible or invisible within the given time. */
+    private static int toggles(View view, long millis) throws InterruptedException {
+        int count = 0;
+        int last = view.getVisibility();
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+            if (view.getVisibility() != last) {
+                count++;
+                last = view.getVisibility();
+            }
+        }
+        return count;
+    }
+
+    /** The banner task advances the static indexes every 4 s while its screen lives. */
+    private static void assertBannerTimerStopped() {
+        int index = Start_Activity.bannerIndex1;
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertEquals(index, Start_Activity.bannerIndex1);
     }
 
     @Test
     public void pingWithOtherStatusLeavesFlagUnset() throws Exception {
         server.stop();
         AtomicInteger hits = new AtomicInteger();
+        List<String> sent = new CopyOnWriteArrayList<>();
         other = HttpServer.create(new InetSocketAddress(8089), 0);
         other.createContext("/", exchange -> {
+            sent.add(new String(exchange.getRequestBody().readAllBytes()));
             byte[] body = "{\"status\":\"false\"}".getBytes();
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
@@ -132,8 +169,48 @@ public class LaunchTest {
 
         Splash_activity splash = Robolectric.buildActivity(Splash_activity.class).setup().get();
         assertTrue(await(() -> Splash_activity.adsResponse != null && hits.get() >= 2));
+        Robolectric.buildActivity(Start_Activity.class).setup();
+        assertTrue(await(() -> hits.get() >= 3));
         await(300, () -> false);
         assertEquals(0, splash.getSharedPreferences("my_pref", Context.MODE_PRIVATE).getInt("isadd_indownload", 0));
+        for (String body : sent) {
+            assertTrue(body, body.startsWith("package_name=" + splash.getPackageName()));
+        }
+    }
+
+    @Test
+    public void startScreenSurvivesOneLogoAndLeavingBeforeTheReply() throws Exception {
+        server.stop();
+        AtomicInteger hits = new AtomicInteger();
+        CountDownLatch left = new CountDownLatch(1);
+        other = HttpServer.create(new InetSocketAddress(8089), 0);
+        other.createContext("/", exchange -> {
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            byte[] body = ("{\"status\":\"false\",\"data2\":[{\"app_name\":\"A\",\"package_name\":\"a\",\"app_icon\":\"\","
+                    + "\"description\":\"d\",\"banner\":[]}],\"data1\":[{\"app_name\":\"B\",\"package_name\":\"b\","
+                    + "\"app_icon\":\"\",\"description\":\"e\"}]}").getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+            hits.incrementAndGet();
+        });
+        other.start();
+
+        Robolectric.buildActivity(Start_Activity.class).setup().pause().stop().destroy();
+        left.countDown();
+        assertTrue(await(() -> hits.get() >= 2));
+        await(500, () -> false);
+
+        ActivityController<Start_Activity> controller = Robolectric.buildActivity(Start_Activity.class).setup();
+        Start_Activity start = controller.get();
+        assertTrue(await(() -> start.appItems.size() == 1 && Start_Activity.appList.size() == 1));
+        assertEquals("A", start.appName1.getText().toString());
+        controller.pause().stop().destroy();
+        assertBannerTimerStopped();
     }
 
     @Test

@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -195,9 +196,9 @@ public class StickerEditorTest {
     }
 
     @Test
-    public void backOpensSelectFrame() {
+    public void backReturnsToSelectFrameBelow() {
         activity.findViewById(R.id.back).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Select_frame.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
