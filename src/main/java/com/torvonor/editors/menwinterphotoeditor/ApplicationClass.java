@@ -6,7 +6,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.Volley;
-import com.onesignal.ak;
+import com.onesignal.OneSignal;
 
 public class ApplicationClass extends Application {
     private static ApplicationClass instance;
@@ -19,12 +19,10 @@ public class ApplicationClass extends Application {
         // this has run.
         instance = this;
 
-        ak.a builder = ak.b(this);
-        int displayOption = ak.k.c;
-        ak.c().h = false;
-        builder.i = displayOption;
-        builder.f = true;
-        ak.a(builder);
+        OneSignal.startInit(this)
+                .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
+                .unsubscribeWhenNotificationsAreDisabled(true)
+                .init();
 
     }
 
