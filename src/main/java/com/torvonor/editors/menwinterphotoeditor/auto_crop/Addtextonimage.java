@@ -44,9 +44,9 @@ import java.util.Comparator;
 public class Addtextonimage extends AppCompatActivity {
     public static Bitmap stickerBitmap;
     public static StickerView selectedSticker;
-    Bitmap o;
-    BitmapShader l;
-    int[] n = {
+    Bitmap textureBitmap;
+    BitmapShader textureShader;
+    int[] textureImages = {
             R.drawable.texture_none, R.drawable.texture_1, R.drawable.texture_2,
             R.drawable.texture_3, R.drawable.texture_4, R.drawable.texture_5, R.drawable.texture_6,
             R.drawable.texture_7, R.drawable.texture_8, R.drawable.texture_9, R.drawable.texture_10,
@@ -170,12 +170,12 @@ public class Addtextonimage extends AppCompatActivity {
         textureGrid.setAdapter(new BaseAdapter() {
             @Override
             public int getCount() {
-                return n.length;
+                return textureImages.length;
             }
 
             @Override
             public Object getItem(int position) {
-                return n[position];
+                return textureImages[position];
             }
 
             @Override
@@ -186,11 +186,11 @@ public class Addtextonimage extends AppCompatActivity {
             @Override
             public View getView(int position, View view, ViewGroup parent) {
                 ImageView cell = (ImageView) (view != null ? view : getLayoutInflater().inflate(R.layout.text_grid_cell, parent, false));
-                cell.setImageResource(n[position]);
+                cell.setImageResource(textureImages[position]);
                 return cell;
             }
         });
-        textureGrid.setOnItemClickListener(new Addtextonimage$7(this, preview, editText));
+        textureGrid.setOnItemClickListener(new TextureItemClickListener(this, preview, editText));
 
         String[] fonts = new String[36];
         for (int i = 0; i < fonts.length; i++) {

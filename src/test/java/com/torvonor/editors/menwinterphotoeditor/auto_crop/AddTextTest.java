@@ -147,7 +147,7 @@ public class AddTextTest {
         ((EditText) find(R.id.text_input)).setText("Hi");
         pick(R.id.texture_grid, 1);
         assertTrue(preview.getPaint().getShader() instanceof BitmapShader);
-        assertSame(activity.l, preview.getPaint().getShader());
+        assertSame(activity.textureShader, preview.getPaint().getShader());
         pick(R.id.texture_grid, 0);
         assertNull(preview.getPaint().getShader());
         assertEquals(Color.WHITE, preview.getCurrentTextColor());
