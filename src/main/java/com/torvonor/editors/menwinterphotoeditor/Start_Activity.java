@@ -95,11 +95,11 @@ public class Start_Activity extends AppCompatActivity {
     public static List<MediaItem> appList = new ArrayList<>();
 
 
-    BannerAdapter0 bannerAdapter1;
-    BannerAdapter1 bannerAdapter2;
-    BannerAdapter2 bannerAdapter3;
-    BannerAdapter3 bannerAdapter4;
-    BannerAdapter4 bannerAdapter5;
+    BannerAdapter1 bannerAdapter1;
+    BannerAdapter2 bannerAdapter2;
+    BannerAdapter3 bannerAdapter3;
+    BannerAdapter4 bannerAdapter4;
+    BannerAdapter5 bannerAdapter5;
     /**
      * Runs the repeating banner task; its callbacks are removed in onDestroy.
      */
@@ -233,13 +233,13 @@ public class Start_Activity extends AppCompatActivity {
         bannerList2 = findViewById(R.id.viewpager1);
 
 
-        // Adapter n (class BannerAdapter n-1) shows the banner URLs of list n and opens appItems
-        // entry n-1 on tap.
-        bannerAdapter1 = new BannerAdapter0();
-        bannerAdapter2 = new BannerAdapter1();
-        bannerAdapter3 = new BannerAdapter2();
-        bannerAdapter4 = new BannerAdapter3();
-        bannerAdapter5 = new BannerAdapter4();
+        // Adapter n shows the banner URLs of list n, and a tap on one of its banners opens
+        // appItems entry n-1.
+        bannerAdapter1 = new BannerAdapter1();
+        bannerAdapter2 = new BannerAdapter2();
+        bannerAdapter3 = new BannerAdapter3();
+        bannerAdapter4 = new BannerAdapter4();
+        bannerAdapter5 = new BannerAdapter5();
 
         LinearLayoutManager bannerLmanager1= new LinearLayoutManager(this, RecyclerView.HORIZONTAL,false);
         bannerList1.setLayoutManager(bannerLmanager1);
@@ -303,59 +303,59 @@ public class Start_Activity extends AppCompatActivity {
                     MediaItem item = new MediaItem();
                     // Every item stores the total entry count, not its own position. With 3
                     // entries, all three items get 3.
-                    item.sortOrder = array1.length();
+                    item.appCount = array1.length();
 
                     item.name = object.getString("app_name");
-                    // In MediaItem, path holds the package name, uri holds the icon URL and
-                    // thumbnail holds the description.
-                    item.path = object.getString("package_name");
-                    item.uri = object.getString("app_icon");
-                    item.thumbnail = object.getString("description");
-                    String temp, temp2;
-                    temp = object.getString("app_name");
-                    temp2 = object.getString("description");
-                    String temp3;
-                    temp3 = object.getString("app_icon");
+                    // The item keeps the entry for the tap handlers; the card below shows the same
+                    // name, description and icon.
+                    item.packageName = object.getString("package_name");
+                    item.iconUrl = object.getString("app_icon");
+                    item.description = object.getString("description");
+                    String appName, description;
+                    appName = object.getString("app_name");
+                    description = object.getString("description");
+                    String iconUrl;
+                    iconUrl = object.getString("app_icon");
 
                     // Only the first five entries reach the screen. Later ones are still added to
                     // appItems, but they have no card, banner list or tap handler.
                     if (i == 0) {
-                        appName1.setText(temp);
-                        appDesc1.setText(temp2);
-                        Glide.with(Start_Activity.this).load(temp3).into(appLogo1);
+                        appName1.setText(appName);
+                        appDesc1.setText(description);
+                        Glide.with(Start_Activity.this).load(iconUrl).into(appLogo1);
                     } else if (i == 1) {
-                        appName2.setText(temp);
-                        appDesc2.setText(temp2);
-                        Glide.with(Start_Activity.this).load(temp3).into(appLogo2);
+                        appName2.setText(appName);
+                        appDesc2.setText(description);
+                        Glide.with(Start_Activity.this).load(iconUrl).into(appLogo2);
                     } else if (i == 2) {
-                        appName3.setText(temp);
-                        appDesc3.setText(temp2);
-                        Glide.with(Start_Activity.this).load(temp3).into(appLogo3);
+                        appName3.setText(appName);
+                        appDesc3.setText(description);
+                        Glide.with(Start_Activity.this).load(iconUrl).into(appLogo3);
                     } else if (i == 3) {
-                        appName4.setText(temp);
-                        appDesc4.setText(temp2);
-                        Glide.with(Start_Activity.this).load(temp3).into(appLogo4);
+                        appName4.setText(appName);
+                        appDesc4.setText(description);
+                        Glide.with(Start_Activity.this).load(iconUrl).into(appLogo4);
                     } else if (i == 4) {
-                        appName5.setText(temp);
-                        appDesc5.setText(temp2);
-                        Glide.with(Start_Activity.this).load(temp3).into(appLogo5);
+                        appName5.setText(appName);
+                        appDesc5.setText(description);
+                        Glide.with(Start_Activity.this).load(iconUrl).into(appLogo5);
                     }
                     // banner images of the i-th app go to the i-th banner list
                     JSONArray multiImageArray = object.getJSONArray("banner");
                     for (int j = 0; j < multiImageArray.length(); j++) {
                         JSONObject object2 = multiImageArray.getJSONObject(j);
-                        String temp8;
-                        temp8 = object2.getString("banner_img");
+                        String bannerUrl;
+                        bannerUrl = object2.getString("banner_img");
                         if (i == 0) {
-                            banner1Urls.add(temp8);
+                            banner1Urls.add(bannerUrl);
                         } else if (i == 1) {
-                            banner2Urls.add(temp8);
+                            banner2Urls.add(bannerUrl);
                         } else if (i == 2) {
-                            banner3Urls.add(temp8);
+                            banner3Urls.add(bannerUrl);
                         } else if (i == 3) {
-                            banner4Urls.add(temp8);
+                            banner4Urls.add(bannerUrl);
                         } else if (i == 4) {
-                            banner5Urls.add(temp8);
+                            banner5Urls.add(bannerUrl);
                         }
                     }
                     appItems.add(item);
@@ -365,7 +365,7 @@ public class Start_Activity extends AppCompatActivity {
                     // same count. The loaders are re-created on every pass and only the last ones
                     // stay in the fields. With more than five entries no branch matches: card
                     // visibility stays as in the layout and no native ads are loaded.
-                    int adsCount = appItems.get(0).sortOrder;
+                    int adsCount = appItems.get(0).appCount;
                     if (adsCount == 0) {
                         adCard1.setVisibility(View.GONE);
                         adCard2.setVisibility(View.GONE);
@@ -485,9 +485,9 @@ public class Start_Activity extends AppCompatActivity {
 
                     MediaItem item = new MediaItem();
                     item.name = object.getString("app_name");
-                    item.path = object.getString("package_name");
-                    item.uri = object.getString("app_icon");
-                    item.thumbnail = object.getString("description");
+                    item.packageName = object.getString("package_name");
+                    item.iconUrl = object.getString("app_icon");
+                    item.description = object.getString("description");
                     appList.add(item);
                 }
 
@@ -495,8 +495,8 @@ public class Start_Activity extends AppCompatActivity {
                 // This needs at least two data1 entries. With fewer, get() throws, the catch skips
                 // the rest of this block, and setup carries on.
                 try {
-                    Glide.with(Start_Activity.this).load(appList.get(0).uri).circleCrop().into(adLogo1);
-                    Glide.with(Start_Activity.this).load(appList.get(1).uri).circleCrop().into(adLogo2);
+                    Glide.with(Start_Activity.this).load(appList.get(0).iconUrl).circleCrop().into(adLogo1);
+                    Glide.with(Start_Activity.this).load(appList.get(1).iconUrl).circleCrop().into(adLogo2);
                 } catch (Exception e1) {
                 }
 
@@ -507,7 +507,7 @@ public class Start_Activity extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
                         try {
-                            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appList.get(0).path);
+                            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appList.get(0).packageName);
                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                             startActivity(intent);
                         } catch (Exception ex) {
@@ -518,7 +518,7 @@ public class Start_Activity extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
                         try {
-                            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appList.get(1).path);
+                            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appList.get(1).packageName);
                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                             startActivity(intent);
                         } catch (Exception ex) {
@@ -532,7 +532,7 @@ public class Start_Activity extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
                         try {
-                            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appItems.get(0).path);
+                            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appItems.get(0).packageName);
                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                             startActivity(intent);
                         } catch (Exception e1) {
@@ -543,7 +543,7 @@ public class Start_Activity extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
                         try {
-                            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appItems.get(1).path);
+                            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appItems.get(1).packageName);
                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                             startActivity(intent);
                         } catch (Exception e1) {
@@ -554,7 +554,7 @@ public class Start_Activity extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
                         try {
-                            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appItems.get(2).path);
+                            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appItems.get(2).packageName);
                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                             startActivity(intent);
                         } catch (Exception e1) {
@@ -565,7 +565,7 @@ public class Start_Activity extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
                         try {
-                            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appItems.get(3).path);
+                            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appItems.get(3).packageName);
                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                             startActivity(intent);
                         } catch (Exception e1) {
@@ -576,7 +576,7 @@ public class Start_Activity extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
                         try {
-                            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appItems.get(4).path);
+                            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appItems.get(4).packageName);
                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                             startActivity(intent);
                         } catch (Exception e1) {
@@ -592,11 +592,11 @@ public class Start_Activity extends AppCompatActivity {
                         // scrolls every banner list one step further every 4 seconds, wrapping at the end
                         handler.postDelayed(new Runnable() {
                             public void run() {
-                                Log.e("aaaaaa", "enter");
+                                Log.e(logTag, "enter");
                                 // Each list has its own try, so an exception for one list leaves
                                 // the others to run, and the indexes still advance.
                                 try {
-                                    Log.e("aaaaaa", bannerIndex1 + "    " + banner1Urls.size());
+                                    Log.e(logTag, bannerIndex1 + "    " + banner1Urls.size());
                                     // The wrap happens once the index reaches the size, and it
                                     // is checked before the call and before the increment. With
                                     // 3 banners, successive ticks use positions 1, 2, 0, 1, 2, 0.
@@ -658,7 +658,7 @@ public class Start_Activity extends AppCompatActivity {
 
                                 // The task reposts itself with the same delay, so it keeps
                                 // repeating for as long as the handler holds the posted task.
-                                handler.postDelayed(this, 4000);
+                                handler.postDelayed(this, delayInMillis);
                             }
                         }, delayInMillis);
                     } catch (Exception e1) {
@@ -675,7 +675,7 @@ public class Start_Activity extends AppCompatActivity {
             // This is the fallback when the splash screen left no cached response. The parsing in
             // onResponse mirrors the cached path above.
             String url_ads = this.getResources().getString(R.string.url_ads);
-            Log.e(logTag, "get_applist: " + String.valueOf(url_ads));
+            Log.e(logTag, "get_applist: " + url_ads);
             StringRequest strRequest = new StringRequest(Request.Method.POST, url_ads, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -697,55 +697,55 @@ public class Start_Activity extends AppCompatActivity {
                         for (int i = 0; i < array1.length(); i++) {
                             JSONObject object = array1.getJSONObject(i);
                             MediaItem item = new MediaItem();
-                            item.sortOrder = array1.length();
+                            item.appCount = array1.length();
 
                             item.name = object.getString("app_name");
-                            item.path = object.getString("package_name");
-                            item.uri = object.getString("app_icon");
-                            item.thumbnail = object.getString("description");
-                            String temp, temp2;
-                            temp = object.getString("app_name");
-                            temp2 = object.getString("description");
-                            String temp3;
-                            temp3 = object.getString("app_icon");
+                            item.packageName = object.getString("package_name");
+                            item.iconUrl = object.getString("app_icon");
+                            item.description = object.getString("description");
+                            String appName, description;
+                            appName = object.getString("app_name");
+                            description = object.getString("description");
+                            String iconUrl;
+                            iconUrl = object.getString("app_icon");
 
                             if (i == 0) {
-                                appName1.setText(temp);
-                                appDesc1.setText(temp2);
-                                Glide.with(Start_Activity.this).load(temp3).into(appLogo1);
+                                appName1.setText(appName);
+                                appDesc1.setText(description);
+                                Glide.with(Start_Activity.this).load(iconUrl).into(appLogo1);
                             } else if (i == 1) {
-                                appName2.setText(temp);
-                                appDesc2.setText(temp2);
-                                Glide.with(Start_Activity.this).load(temp3).into(appLogo2);
+                                appName2.setText(appName);
+                                appDesc2.setText(description);
+                                Glide.with(Start_Activity.this).load(iconUrl).into(appLogo2);
                             } else if (i == 2) {
-                                appName3.setText(temp);
-                                appDesc3.setText(temp2);
-                                Glide.with(Start_Activity.this).load(temp3).into(appLogo3);
+                                appName3.setText(appName);
+                                appDesc3.setText(description);
+                                Glide.with(Start_Activity.this).load(iconUrl).into(appLogo3);
                             } else if (i == 3) {
-                                appName4.setText(temp);
-                                appDesc4.setText(temp2);
-                                Glide.with(Start_Activity.this).load(temp3).into(appLogo4);
+                                appName4.setText(appName);
+                                appDesc4.setText(description);
+                                Glide.with(Start_Activity.this).load(iconUrl).into(appLogo4);
                             } else if (i == 4) {
-                                appName5.setText(temp);
-                                appDesc5.setText(temp2);
-                                Glide.with(Start_Activity.this).load(temp3).into(appLogo5);
+                                appName5.setText(appName);
+                                appDesc5.setText(description);
+                                Glide.with(Start_Activity.this).load(iconUrl).into(appLogo5);
                             }
                             // banner images of the i-th app go to the i-th banner list
                             JSONArray multiImageArray = object.getJSONArray("banner");
                             for (int j = 0; j < multiImageArray.length(); j++) {
                                 JSONObject object2 = multiImageArray.getJSONObject(j);
-                                String temp8;
-                                temp8 = object2.getString("banner_img");
+                                String bannerUrl;
+                                bannerUrl = object2.getString("banner_img");
                                 if (i == 0) {
-                                    banner1Urls.add(temp8);
+                                    banner1Urls.add(bannerUrl);
                                 } else if (i == 1) {
-                                    banner2Urls.add(temp8);
+                                    banner2Urls.add(bannerUrl);
                                 } else if (i == 2) {
-                                    banner3Urls.add(temp8);
+                                    banner3Urls.add(bannerUrl);
                                 } else if (i == 3) {
-                                    banner4Urls.add(temp8);
+                                    banner4Urls.add(bannerUrl);
                                 } else if (i == 4) {
-                                    banner5Urls.add(temp8);
+                                    banner5Urls.add(bannerUrl);
                                 }
                             }
 
@@ -753,7 +753,7 @@ public class Start_Activity extends AppCompatActivity {
 
 
 
-                            int adsCount = appItems.get(0).sortOrder;
+                            int adsCount = appItems.get(0).appCount;
                             if (adsCount == 0) {
                                 adCard1.setVisibility(View.GONE);
                                 adCard2.setVisibility(View.GONE);
@@ -865,9 +865,9 @@ public class Start_Activity extends AppCompatActivity {
 
                             MediaItem item = new MediaItem();
                             item.name = object.getString("app_name");
-                            item.path = object.getString("package_name");
-                            item.uri = object.getString("app_icon");
-                            item.thumbnail = object.getString("description");
+                            item.packageName = object.getString("package_name");
+                            item.iconUrl = object.getString("app_icon");
+                            item.description = object.getString("description");
 
                             appList.add(item);
                         }
@@ -877,8 +877,8 @@ public class Start_Activity extends AppCompatActivity {
                         // This needs at least two data1 entries. With fewer, get() throws, the
                         // catch skips the rest of this block, and setup carries on.
                         try {
-                            Glide.with(Start_Activity.this).load(appList.get(0).uri).circleCrop().into(adLogo1);
-                            Glide.with(Start_Activity.this).load(appList.get(1).uri).circleCrop().into(adLogo2);
+                            Glide.with(Start_Activity.this).load(appList.get(0).iconUrl).circleCrop().into(adLogo1);
+                            Glide.with(Start_Activity.this).load(appList.get(1).iconUrl).circleCrop().into(adLogo2);
                         } catch (Exception e1) {
                         }
 
@@ -886,7 +886,7 @@ public class Start_Activity extends AppCompatActivity {
                             @Override
                             public void onClick(View view) {
                                 try {
-                                    Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appList.get(0).path);
+                                    Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appList.get(0).packageName);
                                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                     startActivity(intent);
                                 } catch (Exception ex) {
@@ -897,7 +897,7 @@ public class Start_Activity extends AppCompatActivity {
                             @Override
                             public void onClick(View view) {
                                 try {
-                                    Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appList.get(1).path);
+                                    Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appList.get(1).packageName);
                                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                     startActivity(intent);
                                 } catch (Exception ex) {
@@ -909,7 +909,7 @@ public class Start_Activity extends AppCompatActivity {
                             @Override
                             public void onClick(View view) {
                                 try {
-                                    Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appItems.get(0).path);
+                                    Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appItems.get(0).packageName);
                                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                     startActivity(intent);
                                 } catch (Exception e1) {
@@ -920,7 +920,7 @@ public class Start_Activity extends AppCompatActivity {
                             @Override
                             public void onClick(View view) {
                                 try {
-                                    Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appItems.get(1).path);
+                                    Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appItems.get(1).packageName);
                                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                     startActivity(intent);
                                 } catch (Exception e1) {
@@ -931,7 +931,7 @@ public class Start_Activity extends AppCompatActivity {
                             @Override
                             public void onClick(View view) {
                                 try {
-                                    Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appItems.get(2).path);
+                                    Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appItems.get(2).packageName);
                                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                     startActivity(intent);
                                 } catch (Exception e1) {
@@ -942,7 +942,7 @@ public class Start_Activity extends AppCompatActivity {
                             @Override
                             public void onClick(View view) {
                                 try {
-                                    Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appItems.get(3).path);
+                                    Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appItems.get(3).packageName);
                                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                     startActivity(intent);
                                 } catch (Exception e1) {
@@ -953,7 +953,7 @@ public class Start_Activity extends AppCompatActivity {
                             @Override
                             public void onClick(View view) {
                                 try {
-                                    Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appItems.get(4).path);
+                                    Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appItems.get(4).packageName);
                                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                     startActivity(intent);
                                 } catch (Exception e1) {
@@ -967,9 +967,9 @@ public class Start_Activity extends AppCompatActivity {
                             // scrolls every banner list one step further every 4 seconds, wrapping at the end
                             handler.postDelayed(new Runnable() {
                                 public void run() {
-                                    Log.e("aaaaaa", "enter");
+                                    Log.e(logTag, "enter");
                                     try {
-                                        Log.e("aaaaaa", bannerIndex1 + "    " + banner1Urls.size());
+                                        Log.e(logTag, bannerIndex1 + "    " + banner1Urls.size());
                                         if (bannerIndex1 >= banner1Urls.size()) {
                                             bannerIndex1 = 0;
                                             bannerList1.smoothScrollToPosition(bannerIndex1);
@@ -1024,7 +1024,7 @@ public class Start_Activity extends AppCompatActivity {
                                     bannerIndex4++;
                                     bannerIndex5++;
 
-                                    handler.postDelayed(this, 4000);
+                                    handler.postDelayed(this, delayInMillis);
                                 }
                             }, delayInMillis);
                         } catch (Exception e1) {
@@ -1134,8 +1134,8 @@ public class Start_Activity extends AppCompatActivity {
     }
 
 
-    // b a n n e r 1 	a       d      a p t e r 0///////////////////////////////////////
-    final class BannerAdapter0 extends RecyclerView.Adapter<Start_Activity.BannerAdapter0.BannerViewHolder1> {
+    /** Fills banner list 1 from banner1Urls. */
+    final class BannerAdapter1 extends RecyclerView.Adapter<Start_Activity.BannerAdapter1.BannerViewHolder1> {
         @Override
         public void onBindViewHolder(@NonNull BannerViewHolder1 viewHolder, final int position) {
             // This loads through the application context, so Glide ties the request to the app
@@ -1146,7 +1146,7 @@ public class Start_Activity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     try {
-                        Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appItems.get(0).path);
+                        Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appItems.get(0).packageName);
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(intent);
                     } catch (Exception e1) {
@@ -1188,17 +1188,17 @@ public class Start_Activity extends AppCompatActivity {
 
 
 
-    // b a n n e r 2 	a       d      a p t e r 1
-    final class BannerAdapter1 extends RecyclerView.Adapter<Start_Activity.BannerAdapter1.BannerViewHolder2> {
+    /** Fills banner list 2 from banner2Urls. */
+    final class BannerAdapter2 extends RecyclerView.Adapter<Start_Activity.BannerAdapter2.BannerViewHolder2> {
         @Override
-        public void onBindViewHolder(@NonNull Start_Activity.BannerAdapter1.BannerViewHolder2 viewHolder, final int position) {
+        public void onBindViewHolder(@NonNull Start_Activity.BannerAdapter2.BannerViewHolder2 viewHolder, final int position) {
             // A tap opens appItems entry 1, the same app as card 2.
             Glide.with(getApplicationContext()).load(banner2Urls.get(position)).into(viewHolder.imageView);
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
-                        Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appItems.get(1).path);
+                        Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appItems.get(1).packageName);
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(intent);
                     } catch (Exception e1) {
@@ -1235,17 +1235,17 @@ public class Start_Activity extends AppCompatActivity {
 
 
 
-    // b a n n e r 3 	a       d      a p t e r 2
-    final class BannerAdapter2 extends RecyclerView.Adapter<Start_Activity.BannerAdapter2.BannerViewHolder3> {
+    /** Fills banner list 3 from banner3Urls. */
+    final class BannerAdapter3 extends RecyclerView.Adapter<Start_Activity.BannerAdapter3.BannerViewHolder3> {
         @Override
-        public void onBindViewHolder(@NonNull Start_Activity.BannerAdapter2.BannerViewHolder3 viewHolder, final int position) {
+        public void onBindViewHolder(@NonNull Start_Activity.BannerAdapter3.BannerViewHolder3 viewHolder, final int position) {
             // A tap opens appItems entry 2, the same app as card 3.
             Glide.with(getApplicationContext()).load(banner3Urls.get(position)).into(viewHolder.imageView);
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
-                        Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appItems.get(2).path);
+                        Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appItems.get(2).packageName);
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(intent);
                     } catch (Exception e1) {
@@ -1279,17 +1279,17 @@ public class Start_Activity extends AppCompatActivity {
     }
 
 
-    // b a n n e r 4 	a       d      a p t e r 3
-    final class BannerAdapter3 extends RecyclerView.Adapter<Start_Activity.BannerAdapter3.BannerViewHolder4> {
+    /** Fills banner list 4 from banner4Urls. */
+    final class BannerAdapter4 extends RecyclerView.Adapter<Start_Activity.BannerAdapter4.BannerViewHolder4> {
         @Override
-        public void onBindViewHolder(@NonNull Start_Activity.BannerAdapter3.BannerViewHolder4 viewHolder, final int position) {
+        public void onBindViewHolder(@NonNull Start_Activity.BannerAdapter4.BannerViewHolder4 viewHolder, final int position) {
             // A tap opens appItems entry 3, the same app as card 4.
             Glide.with(getApplicationContext()).load(banner4Urls.get(position)).into(viewHolder.imageView);
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
-                        Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appItems.get(3).path);
+                        Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appItems.get(3).packageName);
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(intent);
                     } catch (Exception e1) {
@@ -1324,17 +1324,17 @@ public class Start_Activity extends AppCompatActivity {
 
 
 
-// b a n n e r 5 	a       d      a p t e r 4
-    final class BannerAdapter4 extends RecyclerView.Adapter<Start_Activity.BannerAdapter4.BannerViewHolder5> {
+    /** Fills banner list 5 from banner5Urls. */
+    final class BannerAdapter5 extends RecyclerView.Adapter<Start_Activity.BannerAdapter5.BannerViewHolder5> {
         @Override
-        public void onBindViewHolder(@NonNull Start_Activity.BannerAdapter4.BannerViewHolder5 viewHolder, final int position) {
+        public void onBindViewHolder(@NonNull Start_Activity.BannerAdapter5.BannerViewHolder5 viewHolder, final int position) {
             // A tap opens appItems entry 4, the same app as card 5.
             Glide.with(getApplicationContext()).load(banner5Urls.get(position)).into(viewHolder.imageView);
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
-                        Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appItems.get(4).path);
+                        Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appItems.get(4).packageName);
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(intent);
                     } catch (Exception e1) {
@@ -1346,9 +1346,9 @@ public class Start_Activity extends AppCompatActivity {
 
         @NonNull
         @Override
-        public Start_Activity.BannerAdapter4.BannerViewHolder5 onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public Start_Activity.BannerAdapter5.BannerViewHolder5 onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
             View mView = getLayoutInflater().inflate(R.layout.ad_banner_custom, viewGroup, false);
-            return new Start_Activity.BannerAdapter4.BannerViewHolder5(mView);
+            return new Start_Activity.BannerAdapter5.BannerViewHolder5(mView);
         }
 
         @Override
