@@ -1,5 +1,6 @@
 package com.torvonor.editors.menwinterphotoeditor;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.android.volley.Response;
@@ -15,17 +16,16 @@ final class ResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public final void onResponse(String data) {
-        String str = (String) data;
+    public final void onResponse(String response) {
         try {
             // Only a JSON status of "true" (any case) stores the flag; any other status leaves it
             // unset so the request is sent again. Unparsable replies are ignored.
-            if (new JSONObject(str).getString("status").equalsIgnoreCase("true")) {
-                SharedPreferences sd = this.activity.getSharedPreferences("my_pref", 0);
-                SharedPreferences.Editor sedit = sd.edit();
-                sedit.putInt("isadd_indownload", 1);
+            if (new JSONObject(response).getString("status").equalsIgnoreCase("true")) {
+                SharedPreferences prefs = this.activity.getSharedPreferences("my_pref", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = prefs.edit();
+                editor.putInt("isadd_indownload", 1);
                 // commit writes synchronously on the calling thread.
-                sedit.commit();
+                editor.commit();
             }
         } catch (JSONException e) {
         }

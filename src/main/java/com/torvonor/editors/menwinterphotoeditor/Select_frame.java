@@ -58,12 +58,11 @@ public class Select_frame extends AppCompatActivity {
             String url = getResources().getString(R.string.url_plus_one);
             StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                 @Override
-                public void onResponse(String result) {
-                    String response = (String) result;
+                public void onResponse(String response) {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
-                        String blink_status = jsonObject.getString("status");
-                        if (blink_status.equalsIgnoreCase("true")) {
+                        String status = jsonObject.getString("status");
+                        if (status.equalsIgnoreCase("true")) {
                             SharedPreferences preferences_load = getSharedPreferences("my_pref", MODE_PRIVATE);
                             SharedPreferences.Editor editor = preferences_load.edit();
                             editor.putInt("isadd_indownload", 1);
@@ -118,7 +117,7 @@ public class Select_frame extends AppCompatActivity {
         backButton = findViewById(R.id.back);
         nextButton = findViewById(R.id.next);
         backgroundImage = findViewById(R.id.backgronud);
-        Glide.with(Select_frame.this).load(Integer.valueOf(R.drawable.png_im)).into(backgroundImage);
+        Glide.with(Select_frame.this).load(R.drawable.png_im).into(backgroundImage);
         frameContainer = findViewById(R.id.framelayout);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -149,13 +148,12 @@ public class Select_frame extends AppCompatActivity {
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FrameLayout frameLayout = frameContainer;
                 // Captures the frame container as shown, photo and frame together, at its current
                 // pixel size; the view must already be laid out, since a zero width or height
                 // makes createBitmap throw.
-                Bitmap bitmap = Bitmap.createBitmap(frameLayout.getWidth(), frameLayout.getHeight(), Bitmap.Config.ARGB_8888);
+                Bitmap bitmap = Bitmap.createBitmap(frameContainer.getWidth(), frameContainer.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
-                frameLayout.draw(canvas);
+                frameContainer.draw(canvas);
                 // Replaces the shared bitmap with the composite, so the next screen edits the
                 // framed result and not the cropped photo.
                 home_activity.selectedBitmap = bitmap;

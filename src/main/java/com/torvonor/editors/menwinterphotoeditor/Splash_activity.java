@@ -49,12 +49,11 @@ public class Splash_activity extends AppCompatActivity {
             String url = getResources().getString(R.string.url_plus_one);
             StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                 @Override
-                public void onResponse(String result) {
-                    String response = (String) result;
+                public void onResponse(String response) {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
-                        String blink_status = jsonObject.getString("status");
-                        if (blink_status.equalsIgnoreCase("true")) {
+                        String status = jsonObject.getString("status");
+                        if (status.equalsIgnoreCase("true")) {
                             SharedPreferences preferences_load = getSharedPreferences("my_pref", MODE_PRIVATE);
                             SharedPreferences.Editor editor = preferences_load.edit();
                             editor.putInt("isadd_indownload", 1);
@@ -82,8 +81,7 @@ public class Splash_activity extends AppCompatActivity {
         String url = getResources().getString(R.string.url_ads);
         StringRequest stringRequest2 = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
-            public void onResponse(String result) {
-                String response = (String) result;
+            public void onResponse(String response) {
                 try {
                     // The parse only checks that the body is valid JSON; the raw string is what
                     // gets stored, and it stays null when the request fails or the body is
