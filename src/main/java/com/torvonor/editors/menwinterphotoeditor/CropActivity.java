@@ -95,13 +95,13 @@ public class CropActivity extends Activity implements View.OnClickListener {
         builder.setCancelable(false);
         builder.build();
 
-        // Mode 0 is private. The flag "isadd_indownload" stays 0 until the server replies with
+        // The flag "isadd_indownload" stays 0 until the server replies with
         // status "true". After that it is 1 and the request is not sent again on later visits.
-        SharedPreferences sharedPreferences = CropActivity.this.getSharedPreferences("my_pref", 0);
+        SharedPreferences sharedPreferences = CropActivity.this.getSharedPreferences("my_pref", MODE_PRIVATE);
 
         if (sharedPreferences.getInt("isadd_indownload", 0)==0) {
 
-            String one = getResources().getString(R.string.url_plus_one);
+            String url = getResources().getString(R.string.url_plus_one);
             Response.Listener<String> listener = new Response.Listener<String>() {
                 @Override
                 public void onResponse(String data) {
@@ -112,7 +112,7 @@ public class CropActivity extends Activity implements View.OnClickListener {
                         // valid JSON, leaves the flag at 0, so the request is sent again the next
                         // time this screen opens.
                         if (status.equalsIgnoreCase("true")) {
-                            SharedPreferences sharedPreferences = CropActivity.this.getSharedPreferences("my_pref", 0);
+                            SharedPreferences sharedPreferences = CropActivity.this.getSharedPreferences("my_pref", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sharedPreferences.edit();
                             editor.putInt("isadd_indownload", 1);
                             // commit() writes synchronously, so the flag is stored before the
@@ -129,7 +129,7 @@ public class CropActivity extends Activity implements View.OnClickListener {
                 public void onErrorResponse(VolleyError error) {
                 }
             };
-            StringRequest stringRequest = new StringRequest(Request.Method.POST, one, listener, errorListener) {
+            StringRequest stringRequest = new StringRequest(Request.Method.POST, url, listener, errorListener) {
                 @Override
                 public Map<String, String> getParams() {
                     Map<String, String> params = new HashMap<String, String>();
@@ -213,9 +213,9 @@ public class CropActivity extends Activity implements View.OnClickListener {
         rotateRightButton = (ImageView) findViewById(R.id.buttonRotateRight);
         rotateRightButton.setOnClickListener(this);
 
-        BannerAdLoader addb = new BannerAdLoader(this);
-        addb.initialize();
-        addb.showBanner(bannerContainer, adView);
+        BannerAdLoader bannerAdLoader = new BannerAdLoader(this);
+        bannerAdLoader.initialize();
+        bannerAdLoader.showBanner(bannerContainer, adView);
 
 
         // The image comes through static fields rather than intent extras. home_activity.selectedBitmap
@@ -339,7 +339,7 @@ public class CropActivity extends Activity implements View.OnClickListener {
         ratio64Label.setTextColor(getResources().getColor(R.color.white));
         ratio916Label.setTextColor(getResources().getColor(R.color.white));
         ratio169Label.setTextColor(getResources().getColor(R.color.white));
-    };
+    }
 
     /**
      * Opens Start_Activity in place of the default back behavior. This activity is not finished

@@ -51,7 +51,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
     public LinearLayout manualButton;
     public LinearLayout restoreButton;
     public LinearLayout zoomButton;
-    private FrameLayout bootLayer;
+    private FrameLayout bottomLayer;
     private CropImageView2 cropImageView2;
     private CropImageView2 overlayView;
     private ImageView autoIcon;
@@ -75,13 +75,10 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
     @Override
     @SuppressLint("WrongConstant")
     public void onClick(View view) {
-        // Slides a view down by 200 px; created on every click but not started by any case here.
-        Animation anim1 = new TranslateAnimation(0.0f, 0.0f, 0.0f, 200.0f);
-
         // Slides the bottom layer up from 200 px below into place; each case that opens a slider
         // panel starts it with a 500 ms duration and fill-after so the layer stays in its final
         // position.
-        Animation anim3 = new TranslateAnimation(0.0f, 0.0f, 200.0f, 0.0f);
+        Animation slideUp = new TranslateAnimation(0.0f, 0.0f, 200.0f, 0.0f);
 
         switch (view.getId()) {
 
@@ -179,9 +176,9 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
                 // same shift is used in OffsetSeekListener.
                 offsetSeekBar.setProgress(cropImageView2.getOffset() + 300);
                 offsetLayout.setVisibility(View.VISIBLE);
-                anim3.setDuration(500L);
-                anim3.setFillAfter(true);
-                bootLayer.startAnimation(anim3);
+                slideUp.setDuration(500L);
+                slideUp.setFillAfter(true);
+                bottomLayer.startAnimation(slideUp);
                 cropImageView2.enableTouchEdit(true);
                 // Clearing the layout's touch listener lets touches reach cropImageView2 for
                 // editing instead of panning or zooming.
@@ -198,9 +195,9 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
                 cropImageView2.setMODE(1);
                 cropImageView2.invalidate();
                 offsetLayout.setVisibility(View.VISIBLE);
-                anim3.setDuration(500L);
-                anim3.setFillAfter(true);
-                bootLayer.startAnimation(anim3);
+                slideUp.setDuration(500L);
+                slideUp.setFillAfter(true);
+                bottomLayer.startAnimation(slideUp);
                 break;
             case R.id.iv_Auto:
                 hideControls();
@@ -209,9 +206,9 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
                 // manual one.
                 autoOffsetSeekBar.setProgress(cropImageView2.getOffset() + 300);
                 sizeLayout.setVisibility(View.VISIBLE);
-                anim3.setDuration(500L);
-                anim3.setFillAfter(true);
-                bootLayer.startAnimation(anim3);
+                slideUp.setDuration(500L);
+                slideUp.setFillAfter(true);
+                bottomLayer.startAnimation(slideUp);
                 cropImageView2.enableTouchEdit(true);
                 mainLayout.setOnTouchListener(null);
                 cropImageView2.setMODE(2);
@@ -230,13 +227,13 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
         bannerAdHelper.initialize();
         bannerAdHelper.showBanner(this.bannerContainer, this.adView);
 
-        SharedPreferences sharedpref = getSharedPreferences("my_pref", 0);
+        SharedPreferences sharedpref = getSharedPreferences("my_pref", MODE_PRIVATE);
         // The request is sent only until ResponseListener stores 1 under this key; it is repeated
         // on each creation until a reply with status "true" arrives.
         if (sharedpref.getInt("isadd_indownload", 0) == 0) {
-            String recipename = getResources().getString(R.string.url_plus_one);
+            String url = getResources().getString(R.string.url_plus_one);
 
-            PackageRequest stringRequest = new PackageRequest(this, recipename, new ResponseListener(this), new ErrorListener(this));
+            PackageRequest stringRequest = new PackageRequest(this, url, new ResponseListener(this), new ErrorListener(this));
             ApplicationClass.getInstance().addToRequestQueue(stringRequest);
         }
 
@@ -292,7 +289,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
         this.manualLabel = (TextView) findViewById(R.id.tt_manual);
 
 
-        this.bootLayer = (FrameLayout) findViewById(R.id.bootmlayer);
+        this.bottomLayer = (FrameLayout) findViewById(R.id.bootmlayer);
         mainLayout.setOnTouchListener(new ImageTouchListener());
     }
 

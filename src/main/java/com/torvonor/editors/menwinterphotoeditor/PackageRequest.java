@@ -10,8 +10,8 @@ import java.util.Map;
 final class PackageRequest extends StringRequest {
     final EraseActivity activity;
 
-    PackageRequest(EraseActivity activity, String recipename, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        super(Request.Method.POST, recipename, listener, errorListener);
+    PackageRequest(EraseActivity activity, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(Request.Method.POST, url, listener, errorListener);
         this.activity = activity;
     }
 
