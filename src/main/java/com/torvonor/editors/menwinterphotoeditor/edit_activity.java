@@ -261,7 +261,6 @@ public class edit_activity extends AppCompatActivity {
         successButton = findViewById(R.id.success);
         imageView = findViewById(R.id.img);
         mustacheButton = findViewById(R.id.mustache);
-        getIntent().getIntExtra("a", 0);
         // Shows the bitmap picked on the home screen. The stickers are drawn over it inside the
         // edit frame, and saving captures both.
         imageView.setImageBitmap(home_activity.selectedBitmap);
@@ -292,14 +291,10 @@ public class edit_activity extends AppCompatActivity {
                 hairDialog = new Dialog(edit_activity.this);
                 View hairView = getLayoutInflater().inflate(R.layout.hair_dialog, null);
                 hairDialog.setContentView(hairView);
-                // A value of -1 is MATCH_PARENT, so the dialog fills the screen in both
-                // directions.
-                hairDialog.getWindow().setLayout(-1, -1);
+                hairDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 RecyclerView hairRv = hairView.findViewById(R.id.hair_rv);
-                AdView adView;
-                adView = hairView.findViewById(R.id.adView);
-                LinearLayout bannerLayout;
-                bannerLayout = hairView.findViewById(R.id.banner_container);
+                AdView adView = hairView.findViewById(R.id.adView);
+                LinearLayout bannerLayout = hairView.findViewById(R.id.banner_container);
                 BannerAdLoader adsManager1 = new BannerAdLoader(edit_activity.this);
                 adsManager1.showBanner(bannerLayout, adView);
                 TextView hair1 = hairView.findViewById(R.id.hair_1);
@@ -314,19 +309,19 @@ public class edit_activity extends AppCompatActivity {
                         hairDialog.dismiss();
                     }
                 });
-                HairStyleAdapter ad1 = new HairStyleAdapter();
-                HairColorAdapter ad2 = new HairColorAdapter();
-                CurlHairAdapter ad3 = new CurlHairAdapter();
-                RHairAdapter ad4 = new RHairAdapter();
-                SpikeHairAdapter ad5 = new SpikeHairAdapter();
-                THairAdapter ad6 = new THairAdapter();
+                HairStyleAdapter hairStyleAdapter = new HairStyleAdapter();
+                HairColorAdapter hairColorAdapter = new HairColorAdapter();
+                CurlHairAdapter curlHairAdapter = new CurlHairAdapter();
+                RHairAdapter rHairAdapter = new RHairAdapter();
+                SpikeHairAdapter spikeHairAdapter = new SpikeHairAdapter();
+                THairAdapter tHairAdapter = new THairAdapter();
                 // A selected tab is white with black text and the other tabs are #7F7FD5 with
                 // white text. Every tab handler sets all six tabs, so exactly one tab looks
                 // selected after any click.
                 hair1.setBackgroundColor(Color.parseColor("#ffffff"));
                 hair1.setTextColor(Color.parseColor("#000000"));
                 hairRv.setLayoutManager(new GridLayoutManager(edit_activity.this, 2));
-                hairRv.setAdapter(ad1);
+                hairRv.setAdapter(hairStyleAdapter);
                 // The adapters are made once per dialog and reused when tabs are switched, so
                 // going back to a tab does not build a new adapter.
                 hair1.setOnClickListener(new View.OnClickListener() {
@@ -334,7 +329,7 @@ public class edit_activity extends AppCompatActivity {
                     public void onClick(View view) {
                         hair1.setBackgroundColor(Color.parseColor("#ffffff"));
                         hair1.setTextColor(Color.parseColor("#000000"));
-                        hairRv.setAdapter(ad1);
+                        hairRv.setAdapter(hairStyleAdapter);
                         hair2.setBackgroundColor(Color.parseColor("#7F7FD5"));
                         hair2.setTextColor(Color.parseColor("#ffffff"));
                         hair3.setBackgroundColor(Color.parseColor("#7F7FD5"));
@@ -352,7 +347,7 @@ public class edit_activity extends AppCompatActivity {
                     public void onClick(View view) {
                         hair2.setBackgroundColor(Color.parseColor("#ffffff"));
                         hair2.setTextColor(Color.parseColor("#000000"));
-                        hairRv.setAdapter(ad2);
+                        hairRv.setAdapter(hairColorAdapter);
                         hair1.setBackgroundColor(Color.parseColor("#7F7FD5"));
                         hair1.setTextColor(Color.parseColor("#ffffff"));
                         hair3.setBackgroundColor(Color.parseColor("#7F7FD5"));
@@ -370,7 +365,7 @@ public class edit_activity extends AppCompatActivity {
                     public void onClick(View view) {
                         hair3.setBackgroundColor(Color.parseColor("#ffffff"));
                         hair3.setTextColor(Color.parseColor("#000000"));
-                        hairRv.setAdapter(ad3);
+                        hairRv.setAdapter(curlHairAdapter);
                         hair2.setBackgroundColor(Color.parseColor("#7F7FD5"));
                         hair2.setTextColor(Color.parseColor("#ffffff"));
                         hair1.setBackgroundColor(Color.parseColor("#7F7FD5"));
@@ -388,7 +383,7 @@ public class edit_activity extends AppCompatActivity {
                     public void onClick(View view) {
                         hair4.setBackgroundColor(Color.parseColor("#ffffff"));
                         hair4.setTextColor(Color.parseColor("#000000"));
-                        hairRv.setAdapter(ad4);
+                        hairRv.setAdapter(rHairAdapter);
                         hair2.setBackgroundColor(Color.parseColor("#7F7FD5"));
                         hair2.setTextColor(Color.parseColor("#ffffff"));
                         hair3.setBackgroundColor(Color.parseColor("#7F7FD5"));
@@ -406,7 +401,7 @@ public class edit_activity extends AppCompatActivity {
                     public void onClick(View view) {
                         hair5.setBackgroundColor(Color.parseColor("#ffffff"));
                         hair5.setTextColor(Color.parseColor("#000000"));
-                        hairRv.setAdapter(ad5);
+                        hairRv.setAdapter(spikeHairAdapter);
                         hair2.setBackgroundColor(Color.parseColor("#7F7FD5"));
                         hair2.setTextColor(Color.parseColor("#ffffff"));
                         hair3.setBackgroundColor(Color.parseColor("#7F7FD5"));
@@ -424,7 +419,7 @@ public class edit_activity extends AppCompatActivity {
                     public void onClick(View view) {
                         hair6.setBackgroundColor(Color.parseColor("#ffffff"));
                         hair6.setTextColor(Color.parseColor("#000000"));
-                        hairRv.setAdapter(ad6);
+                        hairRv.setAdapter(tHairAdapter);
                         hair2.setBackgroundColor(Color.parseColor("#7F7FD5"));
                         hair2.setTextColor(Color.parseColor("#ffffff"));
                         hair3.setBackgroundColor(Color.parseColor("#7F7FD5"));
@@ -532,54 +527,51 @@ public class edit_activity extends AppCompatActivity {
      */
     final void showCategoryDialog() {
         categoryDialog = new Dialog(edit_activity.this);
-        View hairView = getLayoutInflater().inflate(R.layout.all_dialog_custom, null);
-        categoryDialog.setContentView(hairView);
-        // A value of -1 is MATCH_PARENT, so the dialog fills the screen.
-        categoryDialog.getWindow().setLayout(-1, -1);
-        RecyclerView hairRv = hairView.findViewById(R.id.hair_rv);
+        View dialogView = getLayoutInflater().inflate(R.layout.all_dialog_custom, null);
+        categoryDialog.setContentView(dialogView);
+        categoryDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        RecyclerView itemList = dialogView.findViewById(R.id.hair_rv);
         // The grid shows two images per row.
-        GridLayoutManager hairLayoutManager = new GridLayoutManager(edit_activity.this, 2);
-        AdView adView;
-        adView = hairView.findViewById(R.id.adView);
-        LinearLayout bannerLayout;
-        bannerLayout = hairView.findViewById(R.id.banner_container);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(edit_activity.this, 2);
+        AdView adView = dialogView.findViewById(R.id.adView);
+        LinearLayout bannerLayout = dialogView.findViewById(R.id.banner_container);
         BannerAdLoader adsManager1 = new BannerAdLoader(edit_activity.this);
         adsManager1.showBanner(bannerLayout, adView);
-        TextView hairText = hairView.findViewById(R.id.heding);
-        hairView.findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
+        TextView heading = dialogView.findViewById(R.id.heding);
+        dialogView.findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 categoryDialog.dismiss();
             }
         });
-        hairRv.setLayoutManager(hairLayoutManager);
-        BeardAdapter ad1 = new BeardAdapter();
-        MustacheAdapter ad2 = new MustacheAdapter();
-        GlassAdapter ad3 = new GlassAdapter();
-        CapAdapter ad4 = new CapAdapter();
-        GunAdapter ad5 = new GunAdapter();
+        itemList.setLayoutManager(gridLayoutManager);
+        BeardAdapter beardAdapter = new BeardAdapter();
+        MustacheAdapter mustacheAdapter = new MustacheAdapter();
+        GlassAdapter glassAdapter = new GlassAdapter();
+        CapAdapter capAdapter = new CapAdapter();
+        GunAdapter gunAdapter = new GunAdapter();
         // The checks are separate ifs rather than an else chain. Each value matches only one of
         // them, so at most one adapter is set.
         if (selectedCategory == 1) {
-            hairRv.setAdapter(ad1);
-            hairText.setText("Select beard");
+            itemList.setAdapter(beardAdapter);
+            heading.setText("Select beard");
         }
         if (selectedCategory == 2) {
-            hairRv.setAdapter(ad2);
-            hairText.setText("Select mustache");
+            itemList.setAdapter(mustacheAdapter);
+            heading.setText("Select mustache");
         }
         if (selectedCategory == 3) {
-            hairRv.setAdapter(ad3);
-            hairText.setText("Select glass");
+            itemList.setAdapter(glassAdapter);
+            heading.setText("Select glass");
         }
         if (selectedCategory == 4) {
-            hairRv.setAdapter(ad4);
-            hairText.setText("Select cap");
+            itemList.setAdapter(capAdapter);
+            heading.setText("Select cap");
         }
         if (selectedCategory == 6) {
             // Category 6 uses the gunImages set under the tattoo heading.
-            hairRv.setAdapter(ad5);
-            hairText.setText("Select tattoo");
+            itemList.setAdapter(gunAdapter);
+            heading.setText("Select tattoo");
         }
         categoryDialog.show();
     }
