@@ -14,7 +14,7 @@ import com.torvonor.editors.menwinterphotoeditor.R;
  */
 final class LayoutToggleClickListener1
 implements View.OnClickListener {
-    final LinearLayout colorLayout;
+    final LinearLayout toggledLayout;
     final LinearLayout fifthLayout;
     final LinearLayout firstLayout;
     final LinearLayout fourthLayout;
@@ -29,7 +29,7 @@ implements View.OnClickListener {
         this.thirdLayout = linearLayout3;
         this.fourthLayout = linearLayout4;
         this.fifthLayout = linearLayout5;
-        this.colorLayout = linearLayout6;
+        this.toggledLayout = linearLayout6;
     }
 
     @Override
@@ -44,18 +44,18 @@ implements View.OnClickListener {
         this.fifthLayout.setVisibility(View.GONE);
         // Only GONE counts as closed; a panel that is INVISIBLE is treated as open and gets
         // hidden.
-        if (this.colorLayout.getVisibility() == View.GONE) {
+        if (this.toggledLayout.getVisibility() == View.GONE) {
             // The animation is started before the visibility change so the panel animates in as it
             // appears.
             Animation animation = AnimationUtils.loadAnimation(this.activity.getApplicationContext(), R.anim.text_size_anima);
-            this.colorLayout.startAnimation(animation);
-            this.colorLayout.setVisibility(View.VISIBLE);
+            this.toggledLayout.startAnimation(animation);
+            this.toggledLayout.setVisibility(View.VISIBLE);
             return;
         }
         // Closing path: the exit animation runs, then the panel is set to GONE, ready for the next
         // click to reopen it.
         Animation animation = AnimationUtils.loadAnimation(this.activity.getApplicationContext(), R.anim.text_size_bottam);
-        this.colorLayout.startAnimation(animation);
-        this.colorLayout.setVisibility(View.GONE);
+        this.toggledLayout.startAnimation(animation);
+        this.toggledLayout.setVisibility(View.GONE);
     }
 }

@@ -14,7 +14,7 @@ import com.torvonor.editors.menwinterphotoeditor.R;
  */
 final class LayoutToggleClickListener2
 implements View.OnClickListener {
-    final LinearLayout colorLayout;
+    final LinearLayout toggledLayout;
     final LinearLayout fifthLayout;
     final LinearLayout firstLayout;
     final LinearLayout fourthLayout;
@@ -29,7 +29,7 @@ implements View.OnClickListener {
         this.thirdLayout = linearLayout3;
         this.fourthLayout = linearLayout4;
         this.fifthLayout = linearLayout5;
-        this.colorLayout = linearLayout6;
+        this.toggledLayout = linearLayout6;
     }
 
     @Override
@@ -42,16 +42,16 @@ implements View.OnClickListener {
         this.fourthLayout.setVisibility(View.GONE);
         this.fifthLayout.setVisibility(View.GONE);
         // Only GONE is treated as closed; INVISIBLE takes the closing path.
-        if (this.colorLayout.getVisibility() == View.GONE) {
+        if (this.toggledLayout.getVisibility() == View.GONE) {
             // The enter animation starts on the same call that makes the panel visible.
             Animation animation = AnimationUtils.loadAnimation(this.activity.getApplicationContext(), R.anim.text_size_anima);
-            this.colorLayout.startAnimation(animation);
-            this.colorLayout.setVisibility(View.VISIBLE);
+            this.toggledLayout.startAnimation(animation);
+            this.toggledLayout.setVisibility(View.VISIBLE);
             return;
         }
         // The exit animation plays as the panel is set to GONE; the next click reopens it.
         Animation animation = AnimationUtils.loadAnimation(this.activity.getApplicationContext(), R.anim.text_size_bottam);
-        this.colorLayout.startAnimation(animation);
-        this.colorLayout.setVisibility(View.GONE);
+        this.toggledLayout.startAnimation(animation);
+        this.toggledLayout.setVisibility(View.GONE);
     }
 }

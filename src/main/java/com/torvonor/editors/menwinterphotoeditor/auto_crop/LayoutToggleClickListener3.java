@@ -13,7 +13,7 @@ import com.torvonor.editors.menwinterphotoeditor.R;
  */
 final class LayoutToggleClickListener3
 implements View.OnClickListener {
-    final LinearLayout colorLayout;
+    final LinearLayout toggledLayout;
     final LinearLayout fifthLayout;
     final LinearLayout firstLayout;
     final LinearLayout fourthLayout;
@@ -28,7 +28,7 @@ implements View.OnClickListener {
         this.thirdLayout = linearLayout3;
         this.fourthLayout = linearLayout4;
         this.fifthLayout = linearLayout5;
-        this.colorLayout = linearLayout6;
+        this.toggledLayout = linearLayout6;
     }
 
     @Override
@@ -40,16 +40,16 @@ implements View.OnClickListener {
         this.fourthLayout.setVisibility(View.GONE);
         this.fifthLayout.setVisibility(View.GONE);
         // A check for GONE alone; a panel left INVISIBLE is hidden rather than shown.
-        if (this.colorLayout.getVisibility() == View.GONE) {
+        if (this.toggledLayout.getVisibility() == View.GONE) {
             // Opening path: the enter animation is paired with the change to VISIBLE.
             Animation animation = AnimationUtils.loadAnimation(this.activity.getApplicationContext(), R.anim.text_size_anima);
-            this.colorLayout.startAnimation(animation);
-            this.colorLayout.setVisibility(View.VISIBLE);
+            this.toggledLayout.startAnimation(animation);
+            this.toggledLayout.setVisibility(View.VISIBLE);
             return;
         }
         // Closing path: the exit animation plays and the panel ends up GONE.
         Animation animation = AnimationUtils.loadAnimation(this.activity.getApplicationContext(), R.anim.text_size_bottam);
-        this.colorLayout.startAnimation(animation);
-        this.colorLayout.setVisibility(View.GONE);
+        this.toggledLayout.startAnimation(animation);
+        this.toggledLayout.setVisibility(View.GONE);
     }
 }

@@ -13,12 +13,12 @@ final class TextColorItemClickListener
 implements AdapterView.OnItemClickListener {
     final Addtextonimage activity;
     final TextView textView;
-    final EditText textmsg;
+    final EditText editText;
 
     TextColorItemClickListener(Addtextonimage addtextonimage, TextView textView, EditText editText) {
         this.activity = addtextonimage;
         this.textView = textView;
-        this.textmsg = editText;
+        this.editText = editText;
     }
 
     @Override
@@ -26,7 +26,7 @@ implements AdapterView.OnItemClickListener {
         // The shader is cleared first because otherwise it would be drawn instead of the plain
         // color.
         this.textView.getPaint().setShader(null);
-        this.textView.setText(this.textmsg.getText().toString());
+        this.textView.setText(this.editText.getText().toString());
         // Entries in colorHexes have no leading '#', which is added here, so each entry must be a
         // hex string that Color.parseColor accepts. The position must be inside the array.
         this.textView.setTextColor(Color.parseColor("#" + this.activity.colorHexes[position]));

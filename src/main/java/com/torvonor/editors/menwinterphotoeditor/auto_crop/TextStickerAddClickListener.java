@@ -1,6 +1,7 @@
 package com.torvonor.editors.menwinterphotoeditor.auto_crop;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -34,9 +35,7 @@ implements View.OnClickListener {
             Addtextonimage.stickerBitmap = Addtextonimage.adjustBitmap(Addtextonimage.stickerBitmap);
             final StickerView stickerView = new StickerView(this.activity);
             stickerView.setBitmap(Addtextonimage.stickerBitmap);
-            // -1 means MATCH_PARENT and 17 is Gravity.CENTER, so the sticker view fills the
-            // container and is centered.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1, 17);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
             this.activity.stickerContainer.addView(stickerView, params);
             // The new sticker is made the selected one right away, before the listener below is
             // attached.
