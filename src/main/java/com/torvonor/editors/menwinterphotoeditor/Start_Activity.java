@@ -297,13 +297,13 @@ public class Start_Activity extends AppCompatActivity {
             // banner timer.
             try {
                 JSONObject root = new JSONObject(response);
-                JSONArray array1 = root.getJSONArray("data2");
-                for (int i = 0; i < array1.length(); i++) {
-                    JSONObject object = array1.getJSONObject(i);
+                JSONArray data2 = root.getJSONArray("data2");
+                for (int i = 0; i < data2.length(); i++) {
+                    JSONObject object = data2.getJSONObject(i);
                     MediaItem item = new MediaItem();
                     // Every item stores the total entry count, not its own position. With 3
                     // entries, all three items get 3.
-                    item.appCount = array1.length();
+                    item.appCount = data2.length();
 
                     item.name = object.getString("app_name");
                     // The item keeps the entry for the tap handlers; the card below shows the same
@@ -341,11 +341,11 @@ public class Start_Activity extends AppCompatActivity {
                         Glide.with(Start_Activity.this).load(iconUrl).into(appLogo5);
                     }
                     // banner images of the i-th app go to the i-th banner list
-                    JSONArray multiImageArray = object.getJSONArray("banner");
-                    for (int j = 0; j < multiImageArray.length(); j++) {
-                        JSONObject object2 = multiImageArray.getJSONObject(j);
+                    JSONArray banners = object.getJSONArray("banner");
+                    for (int j = 0; j < banners.length(); j++) {
+                        JSONObject banner = banners.getJSONObject(j);
                         String bannerUrl;
-                        bannerUrl = object2.getString("banner_img");
+                        bannerUrl = banner.getString("banner_img");
                         if (i == 0) {
                             banner1Urls.add(bannerUrl);
                         } else if (i == 1) {
@@ -479,9 +479,9 @@ public class Start_Activity extends AppCompatActivity {
                     }
                 }
                 // "data1" is read only after all of data2 has parsed.
-                JSONArray array2 = root.getJSONArray("data1");
-                for (int i = 0; i < array2.length(); i++) {
-                    JSONObject object = array2.getJSONObject(i);
+                JSONArray data1 = root.getJSONArray("data1");
+                for (int i = 0; i < data1.length(); i++) {
+                    JSONObject object = data1.getJSONObject(i);
 
                     MediaItem item = new MediaItem();
                     item.name = object.getString("app_name");
@@ -693,11 +693,11 @@ public class Start_Activity extends AppCompatActivity {
                         banner2Urls.clear();
                         appList.clear();
                         JSONObject root = new JSONObject(response);
-                        JSONArray array1 = root.getJSONArray("data2");
-                        for (int i = 0; i < array1.length(); i++) {
-                            JSONObject object = array1.getJSONObject(i);
+                        JSONArray data2 = root.getJSONArray("data2");
+                        for (int i = 0; i < data2.length(); i++) {
+                            JSONObject object = data2.getJSONObject(i);
                             MediaItem item = new MediaItem();
-                            item.appCount = array1.length();
+                            item.appCount = data2.length();
 
                             item.name = object.getString("app_name");
                             item.packageName = object.getString("package_name");
@@ -731,11 +731,11 @@ public class Start_Activity extends AppCompatActivity {
                                 Glide.with(Start_Activity.this).load(iconUrl).into(appLogo5);
                             }
                             // banner images of the i-th app go to the i-th banner list
-                            JSONArray multiImageArray = object.getJSONArray("banner");
-                            for (int j = 0; j < multiImageArray.length(); j++) {
-                                JSONObject object2 = multiImageArray.getJSONObject(j);
+                            JSONArray banners = object.getJSONArray("banner");
+                            for (int j = 0; j < banners.length(); j++) {
+                                JSONObject banner = banners.getJSONObject(j);
                                 String bannerUrl;
-                                bannerUrl = object2.getString("banner_img");
+                                bannerUrl = banner.getString("banner_img");
                                 if (i == 0) {
                                     banner1Urls.add(bannerUrl);
                                 } else if (i == 1) {
@@ -859,9 +859,9 @@ public class Start_Activity extends AppCompatActivity {
                                 bannerAdapter5.notifyDataSetChanged();
                             }
                         }
-                        JSONArray array2 = root.getJSONArray("data1");
-                        for (int i = 0; i < array2.length(); i++) {
-                            JSONObject object = array2.getJSONObject(i);
+                        JSONArray data1 = root.getJSONArray("data1");
+                        for (int i = 0; i < data1.length(); i++) {
+                            JSONObject object = data1.getJSONObject(i);
 
                             MediaItem item = new MediaItem();
                             item.name = object.getString("app_name");

@@ -89,7 +89,7 @@ public class Addtextonimage extends AppCompatActivity {
             }
         });
         findViewById(R.id.gallery_button).setOnClickListener(new GridLayoutClickListener(this,
-                (RecyclerView) findViewById(R.id.gallery)));
+                findViewById(R.id.gallery)));
         findViewById(R.id.save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

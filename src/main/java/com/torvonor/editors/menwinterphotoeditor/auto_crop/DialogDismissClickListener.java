@@ -9,8 +9,8 @@ final class DialogDismissClickListener
 implements View.OnClickListener {
     final Addtextonimage activity;
 
-    DialogDismissClickListener(Addtextonimage addtextonimage) {
-        this.activity = addtextonimage;
+    DialogDismissClickListener(Addtextonimage activity) {
+        this.activity = activity;
     }
 
     @Override

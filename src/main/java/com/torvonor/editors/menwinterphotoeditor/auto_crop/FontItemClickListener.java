@@ -14,8 +14,8 @@ implements AdapterView.OnItemClickListener {
     final Addtextonimage activity;
     final TextView textView;
 
-    FontItemClickListener(Addtextonimage addtextonimage, TextView textView) {
-        this.activity = addtextonimage;
+    FontItemClickListener(Addtextonimage activity, TextView textView) {
+        this.activity = activity;
         this.textView = textView;
     }
 

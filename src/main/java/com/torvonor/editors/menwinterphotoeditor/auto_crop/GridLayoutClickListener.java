@@ -13,9 +13,9 @@ implements View.OnClickListener {
     final Addtextonimage activity;
     final RecyclerView gallery;
 
-    GridLayoutClickListener(Addtextonimage addtextonimage, RecyclerView recyclerView) {
-        this.activity = addtextonimage;
-        this.gallery = recyclerView;
+    GridLayoutClickListener(Addtextonimage activity, RecyclerView gallery) {
+        this.activity = activity;
+        this.gallery = gallery;
     }
 
     @Override

@@ -22,14 +22,14 @@ implements View.OnClickListener {
     final LinearLayout thirdLayout;
     final Addtextonimage activity;
 
-    LayoutToggleClickListener1(Addtextonimage addtextonimage, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6) {
-        this.activity = addtextonimage;
-        this.firstLayout = linearLayout;
-        this.secondLayout = linearLayout2;
-        this.thirdLayout = linearLayout3;
-        this.fourthLayout = linearLayout4;
-        this.fifthLayout = linearLayout5;
-        this.toggledLayout = linearLayout6;
+    LayoutToggleClickListener1(Addtextonimage activity, LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout, LinearLayout fourthLayout, LinearLayout fifthLayout, LinearLayout toggledLayout) {
+        this.activity = activity;
+        this.firstLayout = firstLayout;
+        this.secondLayout = secondLayout;
+        this.thirdLayout = thirdLayout;
+        this.fourthLayout = fourthLayout;
+        this.fifthLayout = fifthLayout;
+        this.toggledLayout = toggledLayout;
     }
 
     @Override

@@ -15,9 +15,9 @@ implements View.OnClickListener {
     final LinearLayout mainLayout;
     final Addtextonimage activity;
 
-    SlideDownClickListener(Addtextonimage addtextonimage, LinearLayout linearLayout) {
-        this.activity = addtextonimage;
-        this.mainLayout = linearLayout;
+    SlideDownClickListener(Addtextonimage activity, LinearLayout mainLayout) {
+        this.activity = activity;
+        this.mainLayout = mainLayout;
     }
 
     @Override

@@ -15,8 +15,8 @@ implements AdapterView.OnItemClickListener {
     final TextView textView;
     final EditText editText;
 
-    TextColorItemClickListener(Addtextonimage addtextonimage, TextView textView, EditText editText) {
-        this.activity = addtextonimage;
+    TextColorItemClickListener(Addtextonimage activity, TextView textView, EditText editText) {
+        this.activity = activity;
         this.textView = textView;
         this.editText = editText;
     }

@@ -11,8 +11,8 @@ implements SeekBar.OnSeekBarChangeListener {
     final Addtextonimage activity;
     final TextView textView;
 
-    TextSizeSeekBarListener(Addtextonimage addtextonimage, TextView textView) {
-        this.activity = addtextonimage;
+    TextSizeSeekBarListener(Addtextonimage activity, TextView textView) {
+        this.activity = activity;
         this.textView = textView;
     }
 

@@ -16,8 +16,8 @@ implements View.OnClickListener {
     final Addtextonimage activity;
     final TextView textView;
 
-    TextStickerAddClickListener(Addtextonimage addtextonimage, TextView textView, Dialog dialog) {
-        this.activity = addtextonimage;
+    TextStickerAddClickListener(Addtextonimage activity, TextView textView, Dialog dialog) {
+        this.activity = activity;
         this.textView = textView;
         this.dialog = dialog;
     }

@@ -25,12 +25,12 @@ final class TextureItemClickListener implements AdapterView.OnItemClickListener
      * Stores the three references in the order given. None of them is checked for null, so every
      * click assumes all three are set.
      */
-    TextureItemClickListener(Addtextonimage addtextonimage, TextView textview, EditText edittext)
+    TextureItemClickListener(Addtextonimage activity, TextView textView, EditText editText)
     {
         super();
-        activity = addtextonimage;
-        textView = textview;
-        editText = edittext;
+        this.activity = activity;
+        this.textView = textView;
+        this.editText = editText;
     }
 
     // Position 0 clears the texture; every other position tiles the matching bitmap over the text
