@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 /**
  * Click listener for a list of text textures. It holds the activity, the preview TextView and the
- * EditText it needs, so the handler can reach them without its own fields.
+ * EditText that the handler needs.
  */
 final class TextureItemClickListener implements AdapterView.OnItemClickListener
 {
